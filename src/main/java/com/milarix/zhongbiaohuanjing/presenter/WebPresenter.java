@@ -1,0 +1,77 @@
+package com.milarix.zhongbiaohuanjing.presenter;
+
+import com.milarix.mymvp.base.mvp.BaseModel;
+import com.milarix.mymvp.base.mvp.BaseObserver;
+import com.milarix.mymvp.base.mvp.BasePresenter;
+import com.milarix.zhongbiaohuanjing.config.ApiServer;
+import com.milarix.zhongbiaohuanjing.contract.WebDetailView;
+
+import io.reactivex.Observable;
+
+/**
+ * Loads text content for a web detail screen. Each getDataN calls its own endpoint and reports to
+ * its own view callback, so the view can tell which content arrived.
+ */
+public class WebPresenter extends BasePresenter<WebDetailView> {
+
+    public WebPresenter(WebDetailView baseView) {
+        super(baseView);
+    }
+
+
+    public void getData1(){
+        // getData1 and getData2 share one view but use different callbacks. Swapping the service
+        // calls would send the content to the wrong handler.
+        Observable<BaseModel<String>> ob = ApiServer.Builder.getService().Tczn();
+        addDisposable(ob, new BaseObserver<BaseModel<String>>(baseView) {
+            @Override
+            public void onSuccess(BaseModel<String> model) {
+                baseView.onGetTcDataSuccess(model);
+            }
+            @Override
+            public void onError(String msg) {
+                if (baseView != null){
+                    baseView.showError(msg);
+                }
+            }
+
+        });
+    }
+
+    public void getData2(){
+        Observable<BaseModel<String>> ob = ApiServer.Builder.getService().Clczsm();
+        addDisposable(ob, new BaseObserver<BaseModel<String>>(baseView) {
+            @Override
+            public void onSuccess(BaseModel<String> model) {
+                baseView.onGetCzDataSuccess(model);
+            }
+            @Override
+            public void onError(String msg) {
+                if (baseView != null){
+                    baseView.showError(msg);
+                }
+            }
+
+        });
+    }
+
+    /** 隐私条例 */
+    public void getData3(){
+        // This is the same endpoint that XyPresenter.getData requests.
+        Observable<BaseModel<String>> ob = ApiServer.Builder.getService().Privacy_policy();
+        addDisposable(ob, new BaseObserver<BaseModel<String>>(baseView) {
+            @Override
+            public void onSuccess(BaseModel<String> model) {
+                baseView.onGetYsDataSuccess(model);
+            }
+            @Override
+            public void onError(String msg) {
+                if (baseView != null){
+                    baseView.showError(msg);
+                }
+            }
+
+        });
+    }
+
+}

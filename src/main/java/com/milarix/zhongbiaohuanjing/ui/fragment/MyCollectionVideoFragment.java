@@ -1,0 +1,280 @@
+package com.milarix.zhongbiaohuanjing.ui.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.milarix.mymvp.base.BaseEvent;
+import com.milarix.mymvp.base.BaseFragment;
+import com.milarix.mymvp.base.mvp.BaseModel;
+import com.milarix.mymvp.utils.ListUtil;
+import com.milarix.zhongbiaohuanjing.Event.VideoEvent;
+import com.milarix.zhongbiaohuanjing.R;
+import com.milarix.zhongbiaohuanjing.bean.CancelCollectionResponse;
+import com.milarix.zhongbiaohuanjing.bean.CollectionResponse;
+import com.milarix.zhongbiaohuanjing.bean.MyCollectionResponse;
+import com.milarix.zhongbiaohuanjing.contract.MyCollectionPostListView;
+import com.milarix.zhongbiaohuanjing.presenter.MyCollectionPostListPresenter;
+import com.milarix.zhongbiaohuanjing.ui.activity.FindVideoDetailActivity;
+import com.milarix.zhongbiaohuanjing.ui.adapter.MyCollectionVideoAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Lists the user's collected videos 20 per page. It also keeps like and collection state in step
+ * with VideoEvent messages posted elsewhere.
+ */
+public class MyCollectionVideoFragment extends BaseFragment<MyCollectionPostListPresenter> implements OnRefreshLoadMoreListener, MyCollectionPostListView {
+
+    @BindView(R.id.rv_home_page)
+    RecyclerView rv_home_page;
+    @BindView(R.id.smartrefreshlayout)
+    SmartRefreshLayout smartrefreshlayout;
+    private MyCollectionVideoAdapter myCollectionVideoAdapter;
+    /**
+     * Page number sent to the presenter as a string. It starts at 1 and goes back to 1 on every
+     * refresh.
+     */
+    private int index = 1;
+
+    private View notDataView;
+    private View errorView;
+
+    public static MyCollectionVideoFragment newInstance() {
+        return new MyCollectionVideoFragment();
+    }
+
+    @Override
+    protected boolean isUseDefaultTitleLayout() {
+        return false;
+    }
+
+    @Override
+    protected MyCollectionPostListPresenter createPresenter() {
+        return new MyCollectionPostListPresenter(this);
+    }
+
+    /**
+     * Runs on the main thread because it changes adapter rows and calls notifyItemChanged. Only
+     * VideoEvent is handled. Any other event, or a type other than "2" to "5", changes nothing.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMoonEvent(BaseEvent event) {
+        if (event == null) {
+            return;
+        }
+        activityIsHave();
+        if (event instanceof VideoEvent) {
+            VideoEvent videoEvent = (VideoEvent) event;
+            if (videoEvent.getType().equals("2")) {
+                //点赞
+                setZanById(videoEvent.getId(), true);
+
+            } else if (videoEvent.getType().equals("3")) {
+                //取消点赞
+                setZanById(videoEvent.getId(), false);
+
+            } else if (videoEvent.getType().equals("4")) {
+                //取消收藏
+                setCollectionById(videoEvent.getId(), false);
+
+
+            } else if (videoEvent.getType().equals("5")) {
+                //收藏
+                setCollectionById(videoEvent.getId(), true);
+
+            }
+        }
+
+    }
+
+    @Override
+    protected void initViews() {
+        // Registered here and unregistered in onDestroy. Keep the two paired, since EventBus
+        // throws if the same subscriber registers twice.
+        EventBus.getDefault().register(this);
+        smartrefreshlayout.setOnRefreshLoadMoreListener(this);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rv_home_page.setLayoutManager(layoutManager);
+        myCollectionVideoAdapter = new MyCollectionVideoAdapter(mContext, R.layout.item_find_recommend);
+        rv_home_page.setAdapter(myCollectionVideoAdapter);
+        // Inflated against the list's parent with attachToRoot false, so layout params resolve
+        // without adding the view. It is attached later as the adapter's empty view.
+        notDataView = LayoutInflater.from(mContext).inflate(R.layout.empty_view, (ViewGroup) rv_home_page.getParent(), false);
+        notDataView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                smartrefreshlayout.autoRefresh();
+            }
+        });
+        //异常界面
+        errorView = LayoutInflater.from(mContext).inflate(R.layout.error_view, (ViewGroup) rv_home_page.getParent(), false);
+        errorView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                smartrefreshlayout.autoRefresh();
+            }
+        });
+        myCollectionVideoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Bundle bundle = new Bundle();
+                // The video id is passed under the key "id". The news fragment uses "postId".
+                bundle.putString("id", myCollectionVideoAdapter.getData().get(position).getFavoriteable().getId());
+                openActivity(FindVideoDetailActivity.class, bundle);
+            }
+        });
+        myCollectionVideoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                switch (view.getId()) {
+                    case R.id.but_gz:
+                        if (myCollectionVideoAdapter.getData().get(position).isCollection()) {
+                            mPresenter.Collection(myCollectionVideoAdapter.getData().get(position).getFavoriteable().getId());
+                        } else {
+                            mPresenter.Cancel_Collection(myCollectionVideoAdapter.getData().get(position).getFavoriteable().getId());
+                        }
+                        break;
+                    case R.id.tv_content:
+                        //内容
+                        Bundle bundle = new Bundle();
+                        bundle.putString("id", myCollectionVideoAdapter.getData().get(position).getFavoriteable().getId());
+                        openActivity(FindVideoDetailActivity.class, bundle);
+                        break;
+                }
+            }
+        });
+        // The first page is requested, then the skeleton covers the list until
+        // onRefreshDataSuccess or showError hides it. The third argument is "multimedia" here and
+        // "post" in the news fragment.
+        mPresenter.getRefreshData(index + "", "20", "multimedia");
+        onShowListSkeleton(rv_home_page, myCollectionVideoAdapter, R.layout.sk_item_find_recommend);
+    }
+
+    @Override
+    public void onClick(View view) {
+
+    }
+
+    @Override
+    protected int getChildInflateLayout() {
+        return R.layout.fragment_my_home_page;
+    }
+
+
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+        // The page advances before the request, so the first load-more after a refresh asks for
+        // page 2.
+        index++;
+        mPresenter.getLoadMoreData(index + "", "20", "multimedia");
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        index = 1;
+        mPresenter.getRefreshData(index + "", "20", "multimedia");
+    }
+
+    @Override
+    public void onRefreshDataSuccess(BaseModel<MyCollectionResponse> model) {
+        activityIsHave();
+        onHideSkeleton();
+        smartrefreshlayout.finishRefresh(true);
+        // An empty first page clears any old rows and shows notDataView. Tapping that view starts
+        // a new refresh.
+        if (ListUtil.isEmptyList(model.getData().getData())) {
+            myCollectionVideoAdapter.replaceData(new ArrayList<MyCollectionResponse.DataBean>());
+            myCollectionVideoAdapter.setEmptyView(notDataView);
+        } else {
+            myCollectionVideoAdapter.replaceData(model.getData().getData());
+        }
+    }
+
+    @Override
+    public void onLoadMoreDataSuccess(BaseModel<MyCollectionResponse> model) {
+        activityIsHave();
+        smartrefreshlayout.finishLoadMore(true);
+        // An empty later page adds nothing and leaves the current rows as they are.
+        if (!ListUtil.isEmptyList(model.getData().getData())) {
+            myCollectionVideoAdapter.addData(model.getData().getData());
+        }
+    }
+
+    @Override
+    public void onCollectionSuccess(BaseModel<CollectionResponse> model, String id) {
+        setCollectionById(id, false);
+    }
+
+    @Override
+    public void onCancelCollectionSuccess(BaseModel<CancelCollectionResponse> model, String id) {
+        setCollectionById(id, true);
+    }
+
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        activityIsHave();
+        // Checked for null because unbind sets this field to null.
+        if (smartrefreshlayout != null) {
+            smartrefreshlayout.finishRefresh(true);
+            smartrefreshlayout.finishLoadMore(true);
+        }
+        onHideSkeleton();
+    }
+
+    /**
+     * Changes only the first row whose favoriteable id matches. If no row matches, nothing
+     * happens.
+     */
+    private void setCollectionById(String id, boolean isCollection) {
+        for (int i = 0; i < myCollectionVideoAdapter.getData().size(); i++) {
+            if (myCollectionVideoAdapter.getData().get(i).getFavoriteable().getId().equals(id)) {
+                myCollectionVideoAdapter.getData().get(i).setCollection(isCollection);
+                myCollectionVideoAdapter.notifyItemChanged(i);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Sets is_likeable and moves the like count by one. For example, "7" becomes "8" on a like and
+     * "6" on an unlike. Only the first matching row is touched.
+     */
+    private void setZanById(String id, boolean Iszan) {
+        for (int i = 0; i < myCollectionVideoAdapter.getData().size(); i++) {
+            if (myCollectionVideoAdapter.getData().get(i).getFavoriteable().getId().equals(id)) {
+                myCollectionVideoAdapter.getData().get(i).getFavoriteable().setIs_likeable(Iszan);
+                if (Iszan) {
+                    myCollectionVideoAdapter.getData().get(i).getFavoriteable().setLikes_count(String.valueOf(Integer.valueOf(myCollectionVideoAdapter.getData().get(i).getFavoriteable().getLikes_count()) + 1));
+                } else {
+                    myCollectionVideoAdapter.getData().get(i).getFavoriteable().setLikes_count(String.valueOf(Integer.valueOf(myCollectionVideoAdapter.getData().get(i).getFavoriteable().getLikes_count()) - 1));
+
+                }
+                myCollectionVideoAdapter.notifyItemChanged(i);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+}
