@@ -37,7 +37,7 @@ public class MyFollowListPresenter extends BasePresenter<MyFollowListView> {
     }
     //加载 更多
     public void getLoadMoreData(String page, String page_size){
-        addDisposable(ApiServer.Builder.getService().MyVipList(page,page_size), new BaseObserver(baseView) {
+        addDisposable(ApiServer.Builder.getService().MyFollow(page,page_size), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel baseModel) {
                 baseView.onLoadMoreDataSuccess(baseModel);

@@ -66,7 +66,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView> {
      * post under "id".
      */
     public void doComment(String comment,String id) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("main_content",comment);
         params.put("id",id);
         addDisposable(ApiServer.Builder.getService().PostDoComment(params), new BaseObserver(baseView) {
@@ -88,7 +88,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView> {
      * argument, so the two requests differ in shape.
      */
     public void Gz(String uid) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("uid", uid);
         addDisposable(ApiServer.Builder.getService().Gz(params), new BaseObserver(baseView) {
             @Override
@@ -125,7 +125,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView> {
      * Like sends the post id under "id". Cancelling passes the id directly to PostCancel_Zan.
      */
     public void Zan(String multimedia_id) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("id", multimedia_id);
         addDisposable(ApiServer.Builder.getService().PostZan(params), new BaseObserver(baseView) {
             @Override
@@ -165,7 +165,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView> {
      * reports through onCancelCollectionSuccess.
      */
     public void Collection(String multimedia_id) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("id", multimedia_id);
         addDisposable(ApiServer.Builder.getService().PostCollection(params), new BaseObserver(baseView) {
             @Override

@@ -58,7 +58,7 @@ public class PostListPresenter extends BasePresenter<PostListView> {
      * affected rows. It must stay effectively final.
      */
     public void Gz(String uid,String position) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("uid", uid);
         addDisposable(ApiServer.Builder.getService().Gz(params), new BaseObserver(baseView) {
             @Override
@@ -98,7 +98,7 @@ public class PostListPresenter extends BasePresenter<PostListView> {
      * multimedia_id is passed back on success so the view can locate the post whose like changed.
      */
     public void Zan(final String multimedia_id) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("id", multimedia_id);
         addDisposable(ApiServer.Builder.getService().PostZan(params), new BaseObserver(baseView) {
             @Override

@@ -46,7 +46,7 @@ public class PostSavePresenter extends BasePresenter<PostSaveView> {
      * receive these exact names, and categoryId is sent as given.
      */
     public void getSavePost(String title,String descContent,String mainContent,String categoryId) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("title",title);
         params.put("descContent",descContent);
         params.put("mainContent",mainContent);

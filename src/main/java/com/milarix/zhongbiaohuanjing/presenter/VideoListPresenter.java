@@ -74,10 +74,10 @@ public class VideoListPresenter extends BasePresenter<VideoListView> {
 
     /** 关注 */
     public void Gz(String aid, String position){
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // The id received as aid is sent under the key "uid".
         params.put("uid",aid);
-        Observable<BaseModel> ob = ApiServer.Builder.getService().Gz(params);
+        Observable<? extends BaseModel> ob = ApiServer.Builder.getService().Gz(params);
         addDisposable(ob, new BaseObserver<BaseModel>(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
@@ -101,7 +101,7 @@ public class VideoListPresenter extends BasePresenter<VideoListView> {
         Map<String, String> params = new HashMap<>();
         // Here the id goes straight to the service call as an argument, not in a form map as in
         // Gz.
-        Observable<BaseModel> ob = ApiServer.Builder.getService().Cancel_Gz(uid);
+        Observable<? extends BaseModel> ob = ApiServer.Builder.getService().Cancel_Gz(uid);
         addDisposable(ob, new BaseObserver<BaseModel>(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
@@ -120,10 +120,10 @@ public class VideoListPresenter extends BasePresenter<VideoListView> {
 
     /** 点赞 */
     public void Zan(String multimedia_id){
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // The video id is sent under the key "id".
         params.put("id",multimedia_id);
-        Observable<BaseModel> ob = ApiServer.Builder.getService().VideoZan(params);
+        Observable<? extends BaseModel> ob = ApiServer.Builder.getService().VideoZan(params);
         addDisposable(ob, new BaseObserver<BaseModel>(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
@@ -145,7 +145,7 @@ public class VideoListPresenter extends BasePresenter<VideoListView> {
     /** 取消点赞 */
     public void Cancel_Zan(String multimedia_id){
         Map<String, String> params = new HashMap<>();
-        Observable<BaseModel> ob = ApiServer.Builder.getService().VideoCancel_Zan(multimedia_id);
+        Observable<? extends BaseModel> ob = ApiServer.Builder.getService().VideoCancel_Zan(multimedia_id);
         addDisposable(ob, new BaseObserver<BaseModel>(baseView) {
             @Override
             public void onSuccess(BaseModel model) {

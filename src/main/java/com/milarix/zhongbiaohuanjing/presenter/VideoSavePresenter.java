@@ -29,12 +29,12 @@ public class VideoSavePresenter extends BasePresenter<VideoSaveView> {
 
     /** 视频保存接口 */
     public void SaveVideo(String title, String descContent, String media_id, String cover_img_id){
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("title",title);
         params.put("descContent",descContent);
         params.put("media_id",media_id);
         params.put("cover_img_id",cover_img_id);
-        Observable<BaseModel> ob = ApiServer.Builder.getService().VideoSave(params);
+        Observable<? extends BaseModel> ob = ApiServer.Builder.getService().VideoSave(params);
         addDisposable(ob, new BaseObserver<BaseModel>(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
@@ -60,7 +60,7 @@ public class VideoSavePresenter extends BasePresenter<VideoSaveView> {
         RequestBody requestBody = new ProgressRequestBody(file, "video/mp4", baseView);
         MultipartBody.Part part =
                 MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-        Observable<BaseModel> ob = ApiServer.Builder.getService().UpMultimedia(part);
+        Observable<? extends BaseModel> ob = ApiServer.Builder.getService().UpMultimedia(part);
         // The video upload uses addFileDisposable with a FileObserver, unlike the other requests,
         // which use addDisposable.
         addFileDisposable(ob, new FileObserver<BaseModel>(baseView) {
@@ -84,7 +84,7 @@ public class VideoSavePresenter extends BasePresenter<VideoSaveView> {
     public void upImage(MultipartBody.Part file){
         Map<String, String> params = new HashMap<>();
         // The caller builds the multipart part, including its field name and content type.
-        Observable<BaseModel> ob = ApiServer.Builder.getService().UpImage(file);
+        Observable<? extends BaseModel> ob = ApiServer.Builder.getService().UpImage(file);
         addDisposable(ob, new BaseObserver<BaseModel>(baseView) {
             @Override
             public void onSuccess(BaseModel model) {

@@ -3,6 +3,7 @@ package com.milarix.zhongbiaohuanjing.presenter;
 import com.milarix.mymvp.base.mvp.BaseModel;
 import com.milarix.mymvp.base.mvp.BaseObserver;
 import com.milarix.mymvp.base.mvp.BasePresenter;
+import com.milarix.zhongbiaohuanjing.bean.YszcResponse;
 import com.milarix.zhongbiaohuanjing.config.ApiServer;
 import com.milarix.zhongbiaohuanjing.contract.XyView;
 
@@ -21,10 +22,10 @@ public class XyPresenter extends BasePresenter<XyView> {
 
 
     public void getData(){
-        Observable<BaseModel<String>> ob = ApiServer.Builder.getService().Privacy_policy();
-        addDisposable(ob, new BaseObserver<BaseModel<String>>(baseView) {
+        Observable<BaseModel<YszcResponse>> ob = ApiServer.Builder.getService().Privacy_policy();
+        addDisposable(ob, new BaseObserver<BaseModel<YszcResponse>>(baseView) {
             @Override
-            public void onSuccess(BaseModel<String> model) {
+            public void onSuccess(BaseModel<YszcResponse> model) {
                 baseView.onGetDataSuccess(model);
             }
 

@@ -19,9 +19,9 @@ import com.milarix.zhongbiaohuanjing.bean.DynamicListResponse;
 import com.milarix.zhongbiaohuanjing.contract.DynamicListView;
 import com.milarix.zhongbiaohuanjing.presenter.DynamicListPresenter;
 import com.milarix.zhongbiaohuanjing.ui.adapter.DynamicListAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 

@@ -18,9 +18,9 @@ import com.milarix.zhongbiaohuanjing.bean.FwzDetailCommentResponse;
 import com.milarix.zhongbiaohuanjing.contract.FwzCommentListView;
 import com.milarix.zhongbiaohuanjing.presenter.FwzCommentListPresenter;
 import com.milarix.zhongbiaohuanjing.ui.adapter.FwzDetailPlAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 

@@ -29,9 +29,9 @@ import com.milarix.zhongbiaohuanjing.presenter.FwzListPresenter;
 import com.milarix.zhongbiaohuanjing.ui.adapter.FwzListAdapter;
 import com.milarix.zhongbiaohuanjing.ui.widget.ClearEditText;
 import com.milarix.zhongbiaohuanjing.utils.KeyBoardUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.milarix.zhongbiaohuanjing.R;
 import com.milarix.zhongbiaohuanjing.ui.widget.ClearEditText;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Butter Knife binding for FwzListActivity. It looks up the required views under the source view

@@ -19,9 +19,9 @@ import com.milarix.zhongbiaohuanjing.bean.HelpListResponse;
 import com.milarix.zhongbiaohuanjing.contract.HelpListView;
 import com.milarix.zhongbiaohuanjing.presenter.HelpListPresenter;
 import com.milarix.zhongbiaohuanjing.ui.adapter.HelpAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 

@@ -28,9 +28,9 @@ import com.milarix.zhongbiaohuanjing.contract.MyCarListView;
 import com.milarix.zhongbiaohuanjing.presenter.MyCarListPresenter;
 import com.milarix.zhongbiaohuanjing.ui.adapter.MyCarAdapter;
 import com.milarix.zhongbiaohuanjing.utils.KeyBoardUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;

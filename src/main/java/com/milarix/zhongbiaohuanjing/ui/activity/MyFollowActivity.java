@@ -24,9 +24,9 @@ import com.milarix.zhongbiaohuanjing.bean.MyFollowResponse;
 import com.milarix.zhongbiaohuanjing.contract.MyFollowListView;
 import com.milarix.zhongbiaohuanjing.presenter.MyFollowListPresenter;
 import com.milarix.zhongbiaohuanjing.ui.adapter.MyFollowAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 

@@ -20,9 +20,9 @@ import com.milarix.zhongbiaohuanjing.contract.MySyListView;
 import com.milarix.zhongbiaohuanjing.presenter.MySyListPresenter;
 import com.milarix.zhongbiaohuanjing.ui.adapter.MySyAdapter;
 import com.milarix.zhongbiaohuanjing.utils.CalculateUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 

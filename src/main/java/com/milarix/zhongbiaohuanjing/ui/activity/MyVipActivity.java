@@ -18,9 +18,9 @@ import com.milarix.zhongbiaohuanjing.bean.MyVipResponse;
 import com.milarix.zhongbiaohuanjing.contract.MyVipListView;
 import com.milarix.zhongbiaohuanjing.presenter.MyVipListPresenter;
 import com.milarix.zhongbiaohuanjing.ui.adapter.MyVipAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 

@@ -36,9 +36,9 @@ import com.milarix.zhongbiaohuanjing.ui.adapter.ExpandableItemAdapter;
 import com.milarix.zhongbiaohuanjing.ui.adapter.MyExpandableAdapter;
 import com.milarix.zhongbiaohuanjing.ui.adapter.ProductCenterGoodsAdapter;
 import com.milarix.zhongbiaohuanjing.ui.adapter.ProductCenterMenuAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;

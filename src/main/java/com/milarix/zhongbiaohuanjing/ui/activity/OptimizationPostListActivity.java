@@ -20,9 +20,9 @@ import com.milarix.zhongbiaohuanjing.bean.TsListResponse;
 import com.milarix.zhongbiaohuanjing.contract.TsListView;
 import com.milarix.zhongbiaohuanjing.presenter.TsListPresenter;
 import com.milarix.zhongbiaohuanjing.ui.adapter.TsListAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 

@@ -35,9 +35,9 @@ import com.milarix.zhongbiaohuanjing.presenter.ProductCenterPresenter;
 import com.milarix.zhongbiaohuanjing.ui.adapter.ProductCenterGoodsAdapter;
 import com.milarix.zhongbiaohuanjing.ui.adapter.ProductCenterMenuAdapter;
 import com.milarix.zhongbiaohuanjing.ui.adapter.ScreenListAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;

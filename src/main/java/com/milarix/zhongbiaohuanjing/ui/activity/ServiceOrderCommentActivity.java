@@ -178,9 +178,9 @@ public class ServiceOrderCommentActivity extends BaseActivity<CommentServiceOrde
     @OnClick(R.id.but_up)
     public void onViewClicked() {
         showLodingHub();
-        // Sends mrb_star's rating times 20 as a float string, e.g. 4.0 stars gives "80.0". ids is
+        // Sends mrb_fw_star's rating times 20 as a float string, e.g. 4.0 stars gives "80.0". ids is
         // the comma-joined upload ids, or "" if no upload has succeeded.
-        mPresenter.UpData(et_pl_content.getText().toString().trim(), String.valueOf(mrb_star.getRating() * 20), orderId, ids);
+        mPresenter.UpData(et_pl_content.getText().toString().trim(), String.valueOf(mrb_fw_star.getRating() * 20), orderId, ids);
     }
 
     @Override

@@ -129,7 +129,8 @@ public class TxActivity extends BaseActivity<TxPresenter> implements TxView {
 
     @Override
     public void onApplyTxSuccess(BaseModel<TxResponse> model) {
-
+        showToast("提现申请已提交");
+        finish();
     }
 
     @Override

@@ -19,9 +19,9 @@ import com.milarix.zhongbiaohuanjing.bean.ZyhListResponse;
 import com.milarix.zhongbiaohuanjing.contract.ZyhListView;
 import com.milarix.zhongbiaohuanjing.presenter.ZyhListPresenter;
 import com.milarix.zhongbiaohuanjing.ui.adapter.ZyhListAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 

@@ -36,9 +36,9 @@ import com.milarix.zhongbiaohuanjing.ui.activity.LoginActivity;
 import com.milarix.zhongbiaohuanjing.ui.activity.MyHomePageActivity;
 import com.milarix.zhongbiaohuanjing.ui.adapter.FindCommunityTabAdapter;
 import com.milarix.zhongbiaohuanjing.ui.adapter.Find_Community_Adapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;

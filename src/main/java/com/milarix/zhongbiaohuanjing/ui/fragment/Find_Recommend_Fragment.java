@@ -33,9 +33,9 @@ import com.milarix.zhongbiaohuanjing.ui.activity.FindPostDetailActivity;
 import com.milarix.zhongbiaohuanjing.ui.activity.LoginActivity;
 import com.milarix.zhongbiaohuanjing.ui.activity.MyHomePageActivity;
 import com.milarix.zhongbiaohuanjing.ui.adapter.Find_Recommend_Adapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 

@@ -36,9 +36,9 @@ import com.milarix.zhongbiaohuanjing.ui.activity.LoginActivity;
 import com.milarix.zhongbiaohuanjing.ui.activity.MyHomePageActivity;
 import com.milarix.zhongbiaohuanjing.ui.adapter.Find_video_Adapter;
 import com.milarix.zhongbiaohuanjing.utils.ScrollCalculatorHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 

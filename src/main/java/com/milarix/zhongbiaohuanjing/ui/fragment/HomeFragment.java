@@ -45,9 +45,9 @@ import com.milarix.zhongbiaohuanjing.ui.adapter.Home_zyh_Adapter;
 import com.milarix.zhongbiaohuanjing.ui.adapter.UltraPagerAdapter;
 import com.milarix.zhongbiaohuanjing.ui.widget.QRcodeDialog;
 import com.milarix.zhongbiaohuanjing.utils.ShareUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sunfusheng.marqueeview.MarqueeView;
 import com.tmall.ultraviewpager.UltraViewPager;
 

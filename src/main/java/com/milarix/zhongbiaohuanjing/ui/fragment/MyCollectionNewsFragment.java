@@ -24,9 +24,9 @@ import com.milarix.zhongbiaohuanjing.contract.MyCollectionPostListView;
 import com.milarix.zhongbiaohuanjing.presenter.MyCollectionPostListPresenter;
 import com.milarix.zhongbiaohuanjing.ui.activity.FindPostDetailActivity;
 import com.milarix.zhongbiaohuanjing.ui.adapter.MyCollectionNewsAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 

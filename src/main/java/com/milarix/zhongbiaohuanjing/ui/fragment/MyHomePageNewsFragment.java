@@ -23,9 +23,9 @@ import com.milarix.zhongbiaohuanjing.contract.MyPostListView;
 import com.milarix.zhongbiaohuanjing.presenter.MyPostListPresenter;
 import com.milarix.zhongbiaohuanjing.ui.activity.FindPostDetailActivity;
 import com.milarix.zhongbiaohuanjing.ui.adapter.MyHomePageNewsAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 

@@ -23,9 +23,9 @@ import com.milarix.zhongbiaohuanjing.contract.MyVideoListView;
 import com.milarix.zhongbiaohuanjing.presenter.MyVideoListPresenter;
 import com.milarix.zhongbiaohuanjing.ui.activity.FindVideoDetailActivity;
 import com.milarix.zhongbiaohuanjing.ui.adapter.MyHomePageVideoAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 

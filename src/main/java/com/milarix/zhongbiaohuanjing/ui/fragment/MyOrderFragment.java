@@ -39,9 +39,9 @@ import com.milarix.zhongbiaohuanjing.utils.AlipayUtil;
 import com.milarix.zhongbiaohuanjing.utils.UIUtils;
 import com.milarix.zhongbiaohuanjing.utils.WxPayUtil;
 import com.milarix.zhongbiaohuanjing.zfbpay.PayResult;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 

@@ -33,7 +33,7 @@ import com.milarix.zhongbiaohuanjing.ui.activity.OptimizationPostListActivity;
 import com.milarix.zhongbiaohuanjing.ui.activity.ServiceJrfwActivity;
 import com.milarix.zhongbiaohuanjing.ui.adapter.Optimization_Cp_Adapter;
 import com.milarix.zhongbiaohuanjing.ui.adapter.Optimization_Goods_Adapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Shows one preferred item built entirely from the PreferredListResponse given to newInstance.

@@ -27,9 +27,9 @@ import com.milarix.zhongbiaohuanjing.presenter.MyServiceOrderListPresenter;
 import com.milarix.zhongbiaohuanjing.ui.activity.ServiceOrderCommentActivity;
 import com.milarix.zhongbiaohuanjing.ui.activity.ServiceOrderDetailActivity;
 import com.milarix.zhongbiaohuanjing.ui.adapter.ServiceOrderAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 

@@ -1,0 +1,34 @@
+package com.milarix.mymvp.base.mvp;
+
+/**
+ * 接口返回的统一结构：{"code":1,"msg":"...","data":...}，code 为 1 表示成功。
+ */
+public class BaseModel<T> {
+    private int code;
+    private String msg;
+    private T data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+}

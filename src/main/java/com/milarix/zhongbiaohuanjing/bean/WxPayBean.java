@@ -1,0 +1,45 @@
+package com.milarix.zhongbiaohuanjing.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * 微信支付参数
+ */
+public class WxPayBean {
+    private String appid;
+    private String noncestr;
+    @SerializedName("package")
+    private String packageX;
+    private String partnerid;
+    private String prepayid;
+    private String timestamp;
+    private String sign;
+
+    public String getAppid() {
+        return appid;
+    }
+
+    public String getNoncestr() {
+        return noncestr;
+    }
+
+    public String getPackageX() {
+        return packageX;
+    }
+
+    public String getPartnerid() {
+        return partnerid;
+    }
+
+    public String getPrepayid() {
+        return prepayid;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+}

@@ -1,0 +1,60 @@
+// Stand-in for update_app (com.vector.update_app): a small working replacement written for this project;
+// the new-version description that UpdateCallback.parseJson builds.
+package com.vector.update_app;
+
+/**
+ * 新版本信息。
+ */
+public class UpdateAppBean {
+    /** "Yes" when there is a new version. */
+    private String update;
+    private String newVersion;
+    private String apkFileUrl;
+    private String updateLog;
+    private boolean constraint;
+
+    public boolean isUpdate() {
+        return "Yes".equals(update);
+    }
+
+    public UpdateAppBean setUpdate(String update) {
+        this.update = update;
+        return this;
+    }
+
+    public String getNewVersion() {
+        return newVersion;
+    }
+
+    public UpdateAppBean setNewVersion(String newVersion) {
+        this.newVersion = newVersion;
+        return this;
+    }
+
+    public String getApkFileUrl() {
+        return apkFileUrl;
+    }
+
+    public UpdateAppBean setApkFileUrl(String apkFileUrl) {
+        this.apkFileUrl = apkFileUrl;
+        return this;
+    }
+
+    public String getUpdateLog() {
+        return updateLog;
+    }
+
+    public UpdateAppBean setUpdateLog(String updateLog) {
+        this.updateLog = updateLog;
+        return this;
+    }
+
+    public boolean isConstraint() {
+        return constraint;
+    }
+
+    public UpdateAppBean setConstraint(boolean constraint) {
+        this.constraint = constraint;
+        return this;
+    }
+}

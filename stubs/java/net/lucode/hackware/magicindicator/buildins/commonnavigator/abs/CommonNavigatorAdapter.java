@@ -1,0 +1,15 @@
+// Stand-in for MagicIndicator (not served here): a small replacement written for this project with only the members the app calls.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+import android.content.Context;
+
+/**
+ * Supplies the titles and the indicator of a CommonNavigator.
+ */
+public abstract class CommonNavigatorAdapter {
+    public abstract int getCount();
+
+    public abstract IPagerTitleView getTitleView(Context context, int index);
+
+    public abstract IPagerIndicator getIndicator(Context context);
+}
