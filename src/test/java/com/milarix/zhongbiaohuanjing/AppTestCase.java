@@ -31,7 +31,7 @@ public abstract class AppTestCase {
     protected StandInServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         server = StandInServer.start(0);
         BaseContent.baseUrl = "http://127.0.0.1:" + server.port();
     }
