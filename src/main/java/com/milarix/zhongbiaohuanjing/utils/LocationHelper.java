@@ -1,15 +1,21 @@
 package com.milarix.zhongbiaohuanjing.utils;
 
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 
+import java.io.IOException;
+import java.util.List;
+import java.util.Locale;
+
 /**
  * 定位（基于系统 LocationManager）：start() 先回调最近一次已知位置，再为可用的定位源各请求一次新位置。
- * 不做地址解析，回调中的地址类文字为空串。
+ * 地址由系统 Geocoder 解析；没有 Geocoder 或解析不到时，回调中的地址类文字为空串。
  */
 public class LocationHelper {
 
@@ -32,6 +38,7 @@ public class LocationHelper {
 
     private static final String[] PROVIDERS = {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER};
 
+    private final Context context;
     private final LocationManager locationManager;
     private LocationCallBack callBack;
     private boolean started;
@@ -56,6 +63,7 @@ public class LocationHelper {
     };
 
     public LocationHelper(Context context) {
+        this.context = context.getApplicationContext();
         locationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
     }
 
@@ -102,9 +110,31 @@ public class LocationHelper {
     }
 
     private void deliver(Location location) {
-        if (callBack != null) {
-            callBack.callBack("", location.getLatitude(), location.getLongitude(), "", "", "", "", "",
-                    location.getAccuracy(), location.getBearing());
+        if (callBack == null) {
+            return;
         }
+        Address a = resolve(location);
+        callBack.callBack(text(a.getAddressLine(0)), location.getLatitude(), location.getLongitude(),
+                text(a.getAdminArea()), text(a.getThoroughfare()), text(a.getLocality()), text(a.getSubLocality()),
+                text(a.getFeatureName()), location.getAccuracy(), location.getBearing());
+    }
+
+    /** 系统 Geocoder 解析的地址；解析不到时为空地址 */
+    private Address resolve(Location location) {
+        try {
+            if (Geocoder.isPresent()) {
+                List<Address> list = new Geocoder(context).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                if (list != null && !list.isEmpty()) {
+                    return list.get(0);
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return new Address(Locale.getDefault());
+    }
+
+    private static String text(String s) {
+        return s == null ? "" : s;
     }
 }
