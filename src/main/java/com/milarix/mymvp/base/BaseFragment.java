@@ -1,7 +1,6 @@
 package com.milarix.mymvp.base;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,7 +32,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends SupportFragm
 
     private View mRootView;
     private Unbinder mUnbinder;
-    private ProgressDialog mHub;
     private final BaseActivity.Skeleton mSkeleton = new BaseActivity.Skeleton();
 
     /** 子布局 */
@@ -87,30 +85,17 @@ public abstract class BaseFragment<P extends BasePresenter> extends SupportFragm
         }
     }
 
-    /** 显示加载框 */
+    /** 显示加载框（用所在 BaseActivity 的加载框） */
     public void showLodingHub() {
-        Activity activity = getActivity();
-        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
-            return;
-        }
-        if (mHub == null) {
-            mHub = new ProgressDialog(activity);
-            mHub.setMessage("加载中...");
-            mHub.setCanceledOnTouchOutside(false);
-        }
-        if (!mHub.isShowing()) {
-            mHub.show();
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).showLodingHub();
         }
     }
 
     /** 关闭加载框，未显示时调用也无妨 */
     public void cancelHub() {
-        if (mHub != null && mHub.isShowing()) {
-            try {
-                mHub.dismiss();
-            } catch (Exception ignored) {
-                // 窗口已经不在
-            }
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).cancelHub();
         }
     }
 
