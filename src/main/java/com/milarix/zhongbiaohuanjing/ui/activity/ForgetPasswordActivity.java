@@ -115,6 +115,7 @@ public class ForgetPasswordActivity extends BaseActivity<ResetpwdPresenter> impl
                 // Hands the typed phone and password back as the result. Only a caller that
                 // started this screen for a result receives them.
                 setResult(RESULT_OK, intent);
+                finish();
                 break;
             default:
                 break;
