@@ -56,12 +56,12 @@ public class MyCollectionPostListPresenter extends BasePresenter<MyCollectionPos
 
 
     //收藏
-    public void Collection(String article_id){
+    public void Collection(String article_id,String type){
         // The map key is "id", not "article_id". article_id is also handed back on success so the
         // view can match the response to its post.
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("id",article_id);
-        addDisposable(ApiServer.Builder.getService().PostCollection(hashMap), new BaseObserver(baseView) {
+        addDisposable(("multimedia".equals(type) ? ApiServer.Builder.getService().VideoCollection(hashMap) : ApiServer.Builder.getService().PostCollection(hashMap)), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel baseModel) {
                 baseView.onCollectionSuccess(baseModel,article_id);
@@ -76,11 +76,11 @@ public class MyCollectionPostListPresenter extends BasePresenter<MyCollectionPos
     }
 
     //取消收藏
-    public void Cancel_Collection(String post_id){
+    public void Cancel_Collection(String post_id,String type){
         HashMap<String, String> hashMap = new HashMap<>();
         // Cancelling sends post_id as a direct argument to PostCancel_Collection rather than in a
         // map.
-        addDisposable(ApiServer.Builder.getService().PostCancel_Collection(post_id), new BaseObserver(baseView) {
+        addDisposable(("multimedia".equals(type) ? ApiServer.Builder.getService().VideoCancel_Collection(post_id) : ApiServer.Builder.getService().PostCancel_Collection(post_id)), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel baseModel) {
                 baseView.onCancelCollectionSuccess(baseModel,post_id);

@@ -2,18 +2,31 @@ package com.milarix.zhongbiaohuanjing.my;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.google.gson.JsonElement;
 import com.milarix.mymvp.utils.PreferenceHelper;
 import com.milarix.zhongbiaohuanjing.AppTestCase;
 import com.milarix.zhongbiaohuanjing.R;
 import com.milarix.zhongbiaohuanjing.ui.activity.HomeActivity;
+import com.milarix.zhongbiaohuanjing.ui.fragment.MyFragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -31,6 +44,24 @@ abstract class MyCase extends AppTestCase {
     HomeActivity home() {
         PreferenceHelper.putString("isFirst", "1");
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    static View myTab(HomeActivity home) {
+        ((BottomNavigationBar) home.findViewById(R.id.bottom_navigation_bar)).selectTab(4);
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFragment) return f.getView();
+        }
+        throw new AssertionError("no 我的 tab");
+    }
+
+    /** Logged in, the 我的 tab loaded, then one of its entries tapped: the screen it opens. */
+    <T extends Activity> T fromMyTab(int entry, Class<T> c) {
+        logIn();
+        HomeActivity home = home();
+        View my = myTab(home);
+        waitUntil("profile", () -> texts(my).contains("洒水车老王"));
+        click(my.findViewById(entry));
+        return opened(home, c);
     }
 
     static <T extends Activity> T start(Class<T> c, Intent intent) {
@@ -58,12 +89,70 @@ abstract class MyCase extends AppTestCase {
         click(a.findViewById(id));
     }
 
+    /** Clicks the shown view whose text is exactly this (e.g. a row of a picker dialog). */
+    static void clickText(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no " + text + " in " + texts(root));
+        click(v);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A picture file as the gallery would hand it back. */
+    Intent pickedPicture() throws Exception {
+        File f = File.createTempFile("pick", ".png");
+        try (InputStream in = new URL(server.baseUrl() + "/uploads/avatar1.png").openStream()) {
+            Files.copy(in, f.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return new Intent().setData(Uri.fromFile(f));
+    }
+
+    /** Whether the stand-in's collection holds a record with these key/value pairs. */
+    boolean holds(String collection, String... kv) {
+        synchronized (server) {
+            for (JsonElement e : server.store().getAsJsonArray(collection)) {
+                boolean all = true;
+                for (int i = 0; i < kv.length; i += 2) all &= kv[i + 1].equals(e.getAsJsonObject().get(kv[i]).getAsString());
+                if (all) return true;
+            }
+            return false;
+        }
+    }
+
+    /** Waits until the stand-in holds an upload and the screen's loading hub is gone; returns the upload's URL. */
+    String waitForUpload() {
+        waitUntil("upload", () -> !ShadowDialog.getLatestDialog().isShowing());
+        synchronized (server) {
+            return server.store().getAsJsonArray("uploads").get(0).getAsJsonObject().get("url").getAsString();
+        }
+    }
+
     static void waitToast(String text) {
         waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of these views of a row, in this order. */
+    static List<String> texts(View row, int... ids) {
+        List<String> out = new ArrayList<>();
+        for (int id : ids) out.add(text(row, id));
+        return out;
     }
 
     static List<String> shown(Activity a) {
@@ -72,9 +161,9 @@ abstract class MyCase extends AppTestCase {
 
     /** The row views of a list once it holds n rows. */
     static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        rv.measure(View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 10000);
+        rv.layout(0, 0, 10000, 10000);
         return rv.getLayoutManager().findViewByPosition(position);
     }
 }

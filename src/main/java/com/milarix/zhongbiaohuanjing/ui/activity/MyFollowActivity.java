@@ -74,10 +74,10 @@ public class MyFollowActivity extends BaseActivity<MyFollowListPresenter> implem
             GzEvent gzEvent = (GzEvent) event;
             if (gzEvent.getType().equals("0")) {
                 //关注
-                setGZById(gzEvent.getId(), true);
+                setGZById(gzEvent.getId(), false);
             } else if (gzEvent.getType().equals("1")) {
                 //取消关注
-                setGZById(gzEvent.getId(), false);
+                setGZById(gzEvent.getId(), true);
             }
 
         }
@@ -187,8 +187,8 @@ public class MyFollowActivity extends BaseActivity<MyFollowListPresenter> implem
 
     @Override
     public void onCancelGzSuccess(BaseModel<CancelGzResponse> model, String uid) {
-        // The row stays in the list; only its follow flag flips to false.
-        setGZById(uid, false);
+        // The row stays in the list; gz true makes MyFollowAdapter show it as 关注 (not followed).
+        setGZById(uid, true);
     }
 
     @Override

@@ -146,9 +146,9 @@ public class MyCollectionNewsFragment extends BaseFragment<MyCollectionPostListP
                 switch (view.getId()) {
                     case R.id.but_gz:
                         if (myCollectionNewsAdapter.getData().get(position).isCollection()) {
-                            mPresenter.Collection(myCollectionNewsAdapter.getData().get(position).getFavoriteable().getId());
+                            mPresenter.Collection(myCollectionNewsAdapter.getData().get(position).getFavoriteable().getId(), "post");
                         } else {
-                            mPresenter.Cancel_Collection(myCollectionNewsAdapter.getData().get(position).getFavoriteable().getId());
+                            mPresenter.Cancel_Collection(myCollectionNewsAdapter.getData().get(position).getFavoriteable().getId(), "post");
                         }
                         break;
                     case R.id.tv_content:

@@ -145,9 +145,9 @@ public class MyCollectionVideoFragment extends BaseFragment<MyCollectionPostList
                 switch (view.getId()) {
                     case R.id.but_gz:
                         if (myCollectionVideoAdapter.getData().get(position).isCollection()) {
-                            mPresenter.Collection(myCollectionVideoAdapter.getData().get(position).getFavoriteable().getId());
+                            mPresenter.Collection(myCollectionVideoAdapter.getData().get(position).getFavoriteable().getId(), "multimedia");
                         } else {
-                            mPresenter.Cancel_Collection(myCollectionVideoAdapter.getData().get(position).getFavoriteable().getId());
+                            mPresenter.Cancel_Collection(myCollectionVideoAdapter.getData().get(position).getFavoriteable().getId(), "multimedia");
                         }
                         break;
                     case R.id.tv_content:
