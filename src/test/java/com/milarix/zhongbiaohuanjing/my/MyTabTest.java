@@ -64,6 +64,10 @@ public class MyTabTest extends MyCase {
             assertEquals(((Class<?>) e[1]).getName(), next.getComponent().getClassName());
         }
 
+        click(my.findViewById(R.id.ll_qr_card));
+        View card = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitUntil("invite code", () -> texts(card).contains("邀请码：100002"));
+
         click(my.findViewById(R.id.iv_out_login));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(confirm).getMessage().toString().contains("是否退出登录"));
