@@ -201,7 +201,7 @@ final class CommunityApi {
             String uid = str(r.me(), "id"), other = r.need("uid", "用户不存在");
             if (db.find("users", other) == null) throw new Fail("用户不存在");
             if (other.equals(uid)) throw new Fail("不能关注自己");
-            if (db.follows(uid, other)) throw new Fail("您已经关注过了");
+            if (db.follows(uid, other)) throw new Fail("请不要重复关注");
             db.add("follows", obj("user_id", uid, "follow_uid", other));
             r.msg = "关注成功";
             return null;

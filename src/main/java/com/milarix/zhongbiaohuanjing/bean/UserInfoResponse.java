@@ -29,4 +29,8 @@ public class UserInfoResponse {
     public boolean isIs_followed() {
         return is_followed;
     }
+
+    public void setIs_followed(boolean is_followed) {
+        this.is_followed = is_followed;
+    }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -15,6 +16,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.milarix.mymvp.base.BaseActivity;
+import com.milarix.mymvp.base.file.ProgressRequestBody;
 import com.milarix.mymvp.base.mvp.BaseModel;
 import com.milarix.mymvp.utils.GlideUtil;
 import com.milarix.zhongbiaohuanjing.Event.FbVideoEvent;
@@ -33,14 +35,18 @@ import java.util.List;
 
 /**
  * 发布视频: pick and upload a video and a cover image, then save them with a title and a
- * description. Success posts FbVideoEvent (the video list refreshes) and closes the screen.
+ * description. Success posts FbVideoEvent (the video list refreshes) and closes the screen. The
+ * video upload's progress shows under the video tile.
  */
-public class FbVideoActivity extends BaseActivity<VideoSavePresenter> implements VideoSaveView {
+public class FbVideoActivity extends BaseActivity<VideoSavePresenter> implements VideoSaveView,
+        ProgressRequestBody.UploadProgressListener {
 
     @BindView(R.id.iv_video)
     ImageView iv_video;
     @BindView(R.id.iv_cover)
     ImageView iv_cover;
+    @BindView(R.id.tv_video_progress)
+    TextView tv_video_progress;
     @BindView(R.id.et_title)
     EditText et_title;
     @BindView(R.id.et_desc)
@@ -128,6 +134,11 @@ public class FbVideoActivity extends BaseActivity<VideoSavePresenter> implements
                 mPresenter.upImage(RetrofitUtil.filesToMultipartBodyParts(new File(coverPath), "file"));
                 break;
         }
+    }
+
+    @Override
+    public void onProgress(int percent) {
+        tv_video_progress.setText("已上传 " + percent + "%");
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -52,6 +53,7 @@ public class FbVideoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    target.tv_video_progress = Utils.findRequiredViewAsType(source, R.id.tv_video_progress, "field 'tv_video_progress'", TextView.class);
     target.et_title = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'et_title'", EditText.class);
     target.et_desc = Utils.findRequiredViewAsType(source, R.id.et_desc, "field 'et_desc'", EditText.class);
     view = Utils.findRequiredView(source, R.id.but_fb, "field 'but_fb' and method 'onViewClicked'");
@@ -74,6 +76,7 @@ public class FbVideoActivity_ViewBinding implements Unbinder {
 
     target.iv_video = null;
     target.iv_cover = null;
+    target.tv_video_progress = null;
     target.et_title = null;
     target.et_desc = null;
     target.but_fb = null;

@@ -128,10 +128,12 @@ public class MyHomePageActivity extends BaseActivity<GetUserInfoByUidPresenter> 
                 return;
             }
             if (event1.getType().equals("0")) {
+                userInfoResponse.setIs_followed(true);
                 but_gz.setBackgroundResource(R.drawable.bg_find_cl_gz);
                 but_gz.setTextColor(getResources().getColor(R.color.home_bom_02));
                 but_gz.setText("已关注");
             } else if (event1.getType().equals("1")) {
+                userInfoResponse.setIs_followed(false);
                 but_gz.setBackgroundResource(R.drawable.bg_find_gz);
                 but_gz.setTextColor(getResources().getColor(R.color.but_gz_text));
                 but_gz.setText("关注");
@@ -179,7 +181,7 @@ public class MyHomePageActivity extends BaseActivity<GetUserInfoByUidPresenter> 
     }
 
     /**
-     * Chooses follow or unfollow from is_followed in the last loaded profile. The button text
+     * Chooses follow or unfollow from is_followed, which onMoonEvent keeps current. The button text
      * changes only through the GzEvent posted on success.
      */
     @OnClick(R.id.but_gz)
