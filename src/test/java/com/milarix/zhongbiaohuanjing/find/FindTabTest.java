@@ -25,6 +25,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -186,5 +187,20 @@ public class FindTabTest extends FindTestCase {
         Intent open = next();
         assertEquals(FindVideoDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("1", open.getStringExtra("id"));
+    }
+
+    @Test
+    public void likingNeedsLoginAndTheServersRefusalIsShown() {
+        find = openFindTab();
+        RecyclerView rv = list(page(Find_Recommend_Fragment.class).getView(), R.id.rv_recommend);
+        await("rows", () -> rows(rv) == 3);
+        tapInRow(rv, 0, R.id.tv_zan_num);
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(0, count("likes", "type", "post", "target_id", "2"));
+
+        login();
+        tapInRow(rv, 0, R.id.but_gz);
+        await("refusal shown", () -> "不能关注自己".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("关注", text(row(rv, 0), R.id.but_gz));
     }
 }
