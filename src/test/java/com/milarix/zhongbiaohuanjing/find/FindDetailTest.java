@@ -4,13 +4,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.milarix.zhongbiaohuanjing.R;
 import com.milarix.zhongbiaohuanjing.ui.activity.FindPostDetailActivity;
@@ -33,9 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class FindDetailTest extends FindTestCase {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static String text(Activity a, int id) {
         return text(a.findViewById(android.R.id.content), id);
@@ -43,14 +38,9 @@ public class FindDetailTest extends FindTestCase {
 
     /** The 发现 list of this page, once loaded. */
     private static RecyclerView findList(FindFragment find, Class<?> page) {
-        for (Fragment f : find.getChildFragmentManager().getFragments()) {
-            if (page.isInstance(f)) {
-                RecyclerView rv = list(f.getView(), R.id.rv_recommend);
-                await("list", () -> rows(rv) > 0);
-                return rv;
-            }
-        }
-        throw new AssertionError(page);
+        RecyclerView rv = pageList(find, page);
+        await("list", () -> rows(rv) > 0);
+        return rv;
     }
 
     /** Taps a list row's title and starts the screen it asks for. */

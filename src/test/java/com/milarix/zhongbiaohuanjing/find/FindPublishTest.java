@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,11 +43,6 @@ public class FindPublishTest extends FindTestCase {
         return start(type, shadowOf(find.getActivity()).getNextStartedActivity());
     }
 
-    private RecyclerView pageList(Class<?> page) {
-        for (Fragment f : find.getChildFragmentManager().getFragments()) if (page.isInstance(f)) return list(f.getView(), R.id.rv_recommend);
-        throw new AssertionError(page);
-    }
-
     /** Taps a view, then answers the gallery it opens with a file of this name and size. */
     private File pick(Activity a, int view, String name, int size) throws Exception {
         tap(a.findViewById(view));
@@ -70,7 +64,7 @@ public class FindPublishTest extends FindTestCase {
     }
 
     private static String title(RecyclerView rv) {
-        return ((TextView) row(rv, 0).findViewById(R.id.tv_content)).getText().toString();
+        return text(row(rv, 0), R.id.tv_content);
     }
 
     @Test
@@ -103,7 +97,7 @@ public class FindPublishTest extends FindTestCase {
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, count("posts", "title", "冬季洒水车防冻经验", "category_id", "2", "user_id", "2",
                 "cover", server.baseUrl() + "/uploads/u1.png"));
-        RecyclerView community = pageList(Find_Community_Fragment.class);
+        RecyclerView community = pageList(find, Find_Community_Fragment.class);
         await("社区 shows it", () -> rows(community) == 4 && title(community).equals("冬季洒水车防冻经验"));
     }
 
@@ -129,7 +123,7 @@ public class FindPublishTest extends FindTestCase {
         await("saved", a::isFinishing);
         assertEquals(1, count("videos", "title", "雪天洒水车作业", "desc_content", "融雪实拍",
                 "media", server.baseUrl() + "/uploads/u1.mp4", "cover", server.baseUrl() + "/uploads/u2.png"));
-        RecyclerView videos = pageList(Find_Video_Fragment.class);
+        RecyclerView videos = pageList(find, Find_Video_Fragment.class);
         await("视频 shows it", () -> rows(videos) == 3 && title(videos).equals("雪天洒水车作业"));
     }
 }

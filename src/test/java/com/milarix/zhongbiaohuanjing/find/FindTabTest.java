@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.milarix.zhongbiaohuanjing.R;
@@ -43,7 +42,7 @@ public class FindTabTest extends FindTestCase {
 
     private SupportFragment page(Class<? extends SupportFragment> type) {
         for (Fragment f : find.getChildFragmentManager().getFragments()) if (type.isInstance(f)) return (SupportFragment) f;
-        throw new AssertionError("no page " + type);
+        throw new AssertionError(type);
     }
 
     /** Taps a tab of 发现 and waits until its page is the one in view. */
@@ -58,10 +57,6 @@ public class FindTabTest extends FindTestCase {
         EditText box = find.getView().findViewById(R.id.et_search);
         box.setText(word);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private Intent next() {

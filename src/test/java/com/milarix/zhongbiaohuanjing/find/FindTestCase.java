@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
@@ -74,6 +76,16 @@ abstract class FindTestCase extends AppTestCase {
     static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The list of a 发现 page (推荐, 社区 or 视频). */
+    static RecyclerView pageList(FindFragment find, Class<?> page) {
+        for (Fragment f : find.getChildFragmentManager().getFragments()) if (page.isInstance(f)) return list(f.getView(), R.id.rv_recommend);
+        throw new AssertionError(page);
     }
 
     static RecyclerView list(View root, int id) {

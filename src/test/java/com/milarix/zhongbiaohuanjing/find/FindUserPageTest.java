@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.milarix.zhongbiaohuanjing.R;
@@ -25,9 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class FindUserPageTest extends FindTestCase {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** The list of the home page's 帖子 or 视频 tab, once loaded. */
     private static RecyclerView tabList(MyHomePageActivity a, Class<?> tab) {
@@ -45,13 +41,9 @@ public class FindUserPageTest extends FindTestCase {
     public void authorPageFromTheListShowsTheUserTogglesFollowAndListsTheirPostsAndVideos() {
         login();
         FindFragment find = openFindTab();
-        for (Fragment f : find.getChildFragmentManager().getFragments()) {
-            if (f instanceof Find_Recommend_Fragment) {
-                RecyclerView rv = list(f.getView(), R.id.rv_recommend);
-                await("posts", () -> rows(rv) == 3);
-                tapInRow(rv, 1, R.id.civ_head);
-            }
-        }
+        RecyclerView rv = pageList(find, Find_Recommend_Fragment.class);
+        await("posts", () -> rows(rv) == 3);
+        tapInRow(rv, 1, R.id.civ_head);
         MyHomePageActivity a = start(MyHomePageActivity.class, shadowOf(find.getActivity()).getNextStartedActivity());
         View page = a.findViewById(android.R.id.content);
         await("profile", () -> text(page, R.id.tv_nick).equals("官方小助手"));
