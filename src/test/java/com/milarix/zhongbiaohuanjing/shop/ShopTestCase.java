@@ -1,0 +1,56 @@
+package com.milarix.zhongbiaohuanjing.shop;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.milarix.mymvp.utils.PreferenceHelper;
+import com.milarix.zhongbiaohuanjing.AppTestCase;
+
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers of the shop tests: the demo user's login, laid-out texts, list rows and started screens. */
+abstract class ShopTestCase extends AppTestCase {
+
+    protected void login() {
+        PreferenceHelper.putString("userToken", server.tokenFor("13800000001"));
+    }
+
+    /** Lays the view out on a tall screen (so list rows exist) and returns its shown texts. */
+    protected static List<String> shown(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, Math.max(view.getMeasuredHeight(), 1));
+        return texts(view);
+    }
+
+    protected static List<String> shown(Activity activity) {
+        return shown(activity.getWindow().getDecorView());
+    }
+
+    /** The row at this position (the list laid out first); childId 0 = the row itself. */
+    protected static View row(RecyclerView list, int position, int childId) {
+        shown(list.getRootView());
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        return childId == 0 ? row : row.findViewById(childId);
+    }
+
+    /** Taps the view as a user would, then lets the main looper run (ButterKnife lets the next tap through after a post). */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next screen the activity started, or null. */
+    protected static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected static String target(Intent intent) {
+        return intent == null ? null : intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
+    }
+}
