@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.milarix.mymvp.utils.PreferenceHelper;
 import com.milarix.zhongbiaohuanjing.AppTestCase;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +39,17 @@ abstract class ShopTestCase extends AppTestCase {
         shown(list.getRootView());
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         return childId == 0 ? row : row.findViewById(childId);
+    }
+
+    /** The text of this view in every laid-out row of the list, in order. */
+    protected static List<String> column(RecyclerView list, int id) {
+        shown(list.getRootView());
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(id);
+            if (t != null) out.add(t.getText().toString());
+        }
+        return out;
     }
 
     /** Taps the view as a user would, then lets the main looper run (ButterKnife lets the next tap through after a post). */
