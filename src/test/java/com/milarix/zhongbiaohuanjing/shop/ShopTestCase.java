@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.milarix.mymvp.utils.PreferenceHelper;
@@ -12,6 +13,8 @@ import com.milarix.zhongbiaohuanjing.AppTestCase;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +59,24 @@ abstract class ShopTestCase extends AppTestCase {
     protected static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the option with this text in the dialog shown last (action sheet, picker). */
+    protected static void choose(String text) {
+        View option = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        if (option == null) throw new AssertionError("no option " + text);
+        tap(option);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The next screen the activity started, or null. */
