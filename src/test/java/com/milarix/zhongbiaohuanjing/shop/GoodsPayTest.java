@@ -43,7 +43,7 @@ public class GoodsPayTest extends ShopTestCase {
         return ((TickerView) pay.findViewById(R.id.tv_pay_deposit)).getText();
     }
 
-    /** Service, balance and WeChat picked: the order holds the amounts in fen and stays 待支付, as WeChat is not installed. */
+    /** Service, balance and WeChat picked: the order holds the amounts in fen and stays 待支付 (WeChat is not installed); once paid, the screen closes. */
     @Test
     public void wechatOrderWithServiceAndBalanceIsCreatedAndStaysUnpaid() {
         GoodsPayActivity pay = open("1", 2, "500000");
@@ -79,6 +79,10 @@ public class GoodsPayTest extends ShopTestCase {
         Intent guide = next(pay);
         assertEquals("WebActivity", target(guide));
         assertEquals("1", guide.getStringExtra("from"));
+
+        server.markPaid("2", order.get("id").getAsString());
+        payAnswer(0);
+        assertTrue(pay.isFinishing());
     }
 
     /** 对公转账 shows the bank details and hides the balance; the order goes to 我的订单 unpaid, as 公对公. */
