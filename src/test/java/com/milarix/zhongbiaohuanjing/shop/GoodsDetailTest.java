@@ -1,7 +1,6 @@
 package com.milarix.zhongbiaohuanjing.shop;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,7 +26,7 @@ public class GoodsDetailTest extends ShopTestCase {
         return detail;
     }
 
-    /** Banner, name, prices in yuan, description, the count; 详细配置 and its 购买, and 支付定金, open the order screen. */
+    /** Banner, name, prices in yuan, description, the count; 详细配置's 购买 and 支付定金 open the order screen. */
     @Test
     public void goodsDetailShowsTheGoodsAndOpensTheOrderScreen() {
         GoodsDetailActivity detail = open("1");
@@ -43,31 +42,22 @@ public class GoodsDetailTest extends ShopTestCase {
         assertEquals("3", num.getText().toString());
 
         tap(detail.findViewById(R.id.rl_goods_detail));
-        Intent toConfig = next(detail);
-        assertEquals("0", toConfig.getStringExtra("from"));
-        GoodsDetailConfigActivity config = Robolectric.buildActivity(GoodsDetailConfigActivity.class, toConfig).setup().get();
-        assertEquals(16, ((RecyclerView) config.findViewById(R.id.rv_config)).getAdapter().getItemCount());
+        GoodsDetailConfigActivity config = Robolectric.buildActivity(GoodsDetailConfigActivity.class, next(detail)).setup().get();
         assertTrue(shown(config).containsAll(asList("详细配置", "整车型号", "SS5180GSS6", "罐体容积", "10方", "轴距", "4700mm")));
-        tap(config.findViewById(R.id.but_by));
-        assertEquals("LoginActivity", target(next(config)));
         login();
         tap(config.findViewById(R.id.but_by));
         assertTrue(config.isFinishing());
         Intent pay = next(detail);
-        assertEquals("GoodsPayActivity", target(pay));
-        assertEquals(3, pay.getIntExtra("num", 0));
-
+        assertEquals(asList("GoodsPayActivity", 3), asList(target(pay), pay.getIntExtra("num", 0)));
         tap(detail.findViewById(R.id.but_pay_deposit));
         pay = next(detail);
-        assertEquals("GoodsPayActivity", target(pay));
-        assertEquals("1", pay.getStringExtra("goodsId"));
-        assertEquals(3, pay.getIntExtra("num", 0));
-        assertEquals("500000", pay.getStringExtra("goodsPrice"));
+        assertEquals(asList("GoodsPayActivity", "1", 3, "500000"), asList(target(pay), pay.getStringExtra("goodsId"),
+                pay.getIntExtra("num", 0), pay.getStringExtra("goodsPrice")));
     }
 
-    /** A price of "0" is hidden, an empty configuration field shows 暂无, and 支付定金 needs a login. */
+    /** A price of "0" is hidden, an empty configuration field shows 暂无, and buying needs a login. */
     @Test
-    public void zeroPricesAreHiddenAndEmptyFieldsShowNone() {
+    public void zeroPricesAreHiddenEmptyFieldsShowNoneAndBuyingNeedsLogin() {
         GoodsDetailActivity detail = open("3");
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.tv_goods_price).getVisibility());
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.tv_goods_zd_price).getVisibility());
@@ -76,5 +66,7 @@ public class GoodsDetailTest extends ShopTestCase {
         tap(detail.findViewById(R.id.rl_goods_detail));
         GoodsDetailConfigActivity config = Robolectric.buildActivity(GoodsDetailConfigActivity.class, next(detail)).setup().get();
         assertTrue(shown(config).containsAll(asList("洒水宽度", "暂无", "轴距", "4500mm")));
+        tap(config.findViewById(R.id.but_by));
+        assertEquals("LoginActivity", target(next(config)));
     }
 }

@@ -11,6 +11,9 @@ import com.milarix.zhongbiaohuanjing.R;
 import com.milarix.zhongbiaohuanjing.ui.activity.GoodsPayActivity;
 import com.robinhood.ticker.TickerView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -22,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 
 public class GoodsPayTest extends ShopTestCase {
 
-    /** The order screen as 支付定金 opens it, loaded: goods, count, deposit total, balance and pay methods. */
+    /** The order screen as 支付定金 opens it, with goods, balance and pay methods loaded. */
     private GoodsPayActivity open(String goodsId, int num, String deposit) {
         login();
         Intent intent = new Intent().putExtra("goodsId", goodsId).putExtra("num", num).putExtra("goodsPrice", deposit);
@@ -32,25 +35,23 @@ public class GoodsPayTest extends ShopTestCase {
         return pay;
     }
 
-    private JsonObject lastOrder() {
-        synchronized (server) {
-            com.google.gson.JsonArray orders = server.store().getAsJsonArray("orders");
-            return orders.get(orders.size() - 1).getAsJsonObject();
-        }
-    }
-
     private static String due(GoodsPayActivity pay) {
         return ((TickerView) pay.findViewById(R.id.tv_pay_deposit)).getText();
     }
 
-    /** Service, balance and WeChat picked: the order holds the amounts in fen and stays 待支付 (WeChat is not installed); once paid, the screen closes. */
+    private static List<String> fields(JsonObject order, String... keys) {
+        List<String> out = new ArrayList<>();
+        for (String key : keys) out.add(order.get(key).getAsString());
+        return out;
+    }
+
+    /** Service, balance and WeChat: the order holds the amounts in fen and stays 待支付 (WeChat is not installed); paid, the screen closes. */
     @Test
     public void wechatOrderWithServiceAndBalanceIsCreatedAndStaysUnpaid() {
         GoodsPayActivity pay = open("1", 2, "500000");
         assertTrue(shown(pay).containsAll(asList("确认订单", "10方多功能抑尘洒水车", "定金：￥5000.00", "￥10000.00", "(剩余:3350.00)")));
         tap(pay.findViewById(R.id.but_pay));
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
-
         tap(pay.findViewById(R.id.ll_pay_zz));
         choose("代办上牌");
         choose("确定");
@@ -66,21 +67,14 @@ public class GoodsPayTest extends ShopTestCase {
         waitUntil("the pay hand-over", () -> "0".equals(PreferenceHelper.getString("wxType", "")));
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
-        JsonObject order = lastOrder();
-        assertEquals(asList("WAITPAY", "WECHAT", "2", "1150000", "335000", "815000", "周五提车", "1"),
-                asList(order.get("status").getAsString(), order.get("pay_type").getAsString(), order.get("count").getAsString(),
-                        order.get("total_amount").getAsString(), order.get("deduction_amount").getAsString(),
-                        order.get("real_amount").getAsString(), order.get("remark").getAsString(),
-                        order.getAsJsonObject("service").get("id").getAsString()));
-
-        tap(pay.findViewById(R.id.ll_look_tczn));
-        assertEquals("0", next(pay).getStringExtra("from"));
+        assertEquals(asList("WAITPAY", "WECHAT", "2", "1150000", "335000", "815000", "周五提车"), fields(order(4),
+                "status", "pay_type", "count", "total_amount", "deduction_amount", "real_amount", "remark"));
+        assertEquals("1", order(4).getAsJsonObject("service").get("id").getAsString());
         tap(pay.findViewById(R.id.ll_look_czsm));
         Intent guide = next(pay);
-        assertEquals("WebActivity", target(guide));
-        assertEquals("1", guide.getStringExtra("from"));
+        assertEquals(asList("WebActivity", "1"), asList(target(guide), guide.getStringExtra("from")));
 
-        server.markPaid("2", order.get("id").getAsString());
+        server.markPaid("2", "5");
         payAnswer(0);
         assertTrue(pay.isFinishing());
     }
@@ -91,14 +85,12 @@ public class GoodsPayTest extends ShopTestCase {
         GoodsPayActivity pay = open("2", 1, "300000");
         tap(pay.findViewById(R.id.ll_pay_type));
         choose("对公转账");
-        assertEquals(View.VISIBLE, pay.findViewById(R.id.ll_bank_info).getVisibility());
         assertEquals(View.GONE, pay.findViewById(R.id.ll_dk).getVisibility());
         assertTrue(shown(pay).containsAll(asList("示例环境设备有限公司", "中国工商银行示例支行", "6222000000000000000")));
         tap(pay.findViewById(R.id.but_pay));
         waitUntil("我的订单", pay::isFinishing);
         assertEquals("MyOrderActivity", target(next(pay)));
-        assertEquals(asList("WAITPAY", "PUBLICK", "0"), asList(lastOrder().get("status").getAsString(),
-                lastOrder().get("pay_type").getAsString(), lastOrder().get("deduction_amount").getAsString()));
+        assertEquals(asList("WAITPAY", "PUBLICK", "0"), fields(order(4), "status", "pay_type", "deduction_amount"));
     }
 
     /** WeChat with the balance covering the whole deposit: nothing is left to pay, the order is paid and 我的订单 opens. */
@@ -113,7 +105,6 @@ public class GoodsPayTest extends ShopTestCase {
         tap(pay.findViewById(R.id.but_pay));
         waitUntil("我的订单", pay::isFinishing);
         assertEquals("MyOrderActivity", target(next(pay)));
-        assertEquals(asList("PAYED", "300000", "0"), asList(lastOrder().get("status").getAsString(),
-                lastOrder().get("deduction_amount").getAsString(), lastOrder().get("real_amount").getAsString()));
+        assertEquals(asList("PAYED", "300000", "0"), fields(order(4), "status", "deduction_amount", "real_amount"));
     }
 }

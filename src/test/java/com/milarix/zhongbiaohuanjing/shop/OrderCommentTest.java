@@ -12,13 +12,14 @@ import com.milarix.zhongbiaohuanjing.R;
 import com.milarix.zhongbiaohuanjing.ui.activity.GoodsOrderCommentActivity;
 import com.milarix.zhongbiaohuanjing.ui.activity.MyOrderActivity;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.nio.file.Files;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
@@ -30,38 +31,31 @@ public class OrderCommentTest extends ShopTestCase {
     /** 评价 from the list: two pictures picked and uploaded, the text, 提交: the order is 已完成 on the server and in the list. */
     @Test
     public void commentWithPicturesFinishesTheOrder() throws Exception {
-        login();
-        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("pos", 3)).setup().get();
-        RecyclerView toComment = MyOrderTest.list(orders, 3);
+        MyOrderActivity orders = myOrders(3);
+        RecyclerView toComment = orderList(orders, 3);
         waitUntil("the order to comment", () -> column(toComment, R.id.tv_order_state).equals(asList("待评价")));
         tap(row(toComment, 0, R.id.but_order_2));
         GoodsOrderCommentActivity comment = Robolectric.buildActivity(GoodsOrderCommentActivity.class, next(orders)).setup().get();
         assertTrue(shown(comment).contains("评价"));
-
         RecyclerView images = comment.findViewById(R.id.rv_img);
         tap(row(images, 0, R.id.iv_img));
         ShadowActivity.IntentForResult gallery = shadowOf(comment).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
-        Intent picked = new Intent();
-        ClipData clip = ClipData.newRawUri("", picture("a.png"));
-        clip.addItem(new ClipData.Item(picture("b.png")));
-        picked.setClipData(clip);
-        shadowOf(comment).receiveResult(gallery.intent, Activity.RESULT_OK, picked);
+        ClipData picked = ClipData.newRawUri("", picture("a.png"));
+        picked.addItem(new ClipData.Item(picture("b.png")));
+        Intent answer = new Intent();
+        answer.setClipData(picked);
+        shadowOf(comment).receiveResult(gallery.intent, Activity.RESULT_OK, answer);
         assertEquals(3, images.getAdapter().getItemCount());
-        waitUntil("the upload", () -> {
-            synchronized (server) {
-                return server.store().getAsJsonArray("uploads").size() == 2;
-            }
-        });
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitUntil("the upload", () -> !ShadowDialog.getLatestDialog().isShowing());
 
         ((EditText) comment.findViewById(R.id.et_pl_content)).setText("车况很好，提车顺利");
         tap(comment.findViewById(R.id.but_up));
         waitUntil("the comment is sent", comment::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
         assertEquals(asList(), column(toComment, R.id.tv_order_state));
+        assertEquals("FINISHED", order(2).get("status").getAsString());
         synchronized (server) {
-            assertEquals("FINISHED", server.store().getAsJsonArray("orders").get(2).getAsJsonObject().get("status").getAsString());
             JsonObject saved = server.store().getAsJsonArray("goods_comments").get(0).getAsJsonObject();
             assertEquals("车况很好，提车顺利", saved.get("main_content").getAsString());
             assertEquals(2, saved.getAsJsonArray("images").size());

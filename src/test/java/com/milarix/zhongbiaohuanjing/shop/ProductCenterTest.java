@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 
 public class ProductCenterTest extends ShopTestCase {
 
-    /** A home category opens the product centre: sorting, filters and categories narrow the goods; a row and 购买 lead on. */
+    /** A home category opens the product centre: sorting, a filter and a category narrow the goods; a row and 购买 lead on. */
     @Test
     public void productCentreSortsFiltersAndOpensGoods() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -28,15 +28,13 @@ public class ProductCenterTest extends ShopTestCase {
         RecyclerView goods = center.findViewById(R.id.rv_goods);
         waitUntil("洒水车 by sales", () -> column(goods, R.id.tv_goods_name).equals(asList("5方小型洒水车", "10方多功能抑尘洒水车")));
         assertTrue(shown(center).containsAll(asList("产品中心", "洒水车", "清扫车", "垃圾车", "吸污车", "销量：30", "￥138000.00")));
-
         tap(center.findViewById(R.id.rl_jg));
         waitUntil("price high to low", () -> column(goods, R.id.tv_goods_name).equals(asList("10方多功能抑尘洒水车", "5方小型洒水车")));
         tap(center.findViewById(R.id.rl_jg));
         waitUntil("price low to high", () -> column(goods, R.id.tv_goods_name).equals(asList("5方小型洒水车", "10方多功能抑尘洒水车")));
 
-        ExpandableListView filters = center.findViewById(R.id.elv_sx);
         waitUntil("the filters", () -> shown(center).containsAll(asList("方量", "10方", "底盘", "福田", "发动机", "纯电动")));
-        shown(center);
+        ExpandableListView filters = center.findViewById(R.id.elv_sx);
         int flat = filters.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 1));
         filters.performItemClick(filters.getChildAt(flat - filters.getFirstVisiblePosition()), flat, 0);
         waitUntil("10方 only", () -> column(goods, R.id.tv_goods_name).equals(asList("10方多功能抑尘洒水车")));
@@ -45,16 +43,13 @@ public class ProductCenterTest extends ShopTestCase {
 
         tap(row(goods, 0, 0));
         Intent detail = next(center);
-        assertEquals("GoodsDetailActivity", target(detail));
-        assertEquals("4", detail.getStringExtra("id"));
+        assertEquals(asList("GoodsDetailActivity", "4"), asList(target(detail), detail.getStringExtra("id")));
         tap(row(goods, 0, R.id.iv_by));
         assertEquals("LoginActivity", target(next(center)));
         login();
         tap(row(goods, 0, R.id.iv_by));
         Intent buy = next(center);
-        assertEquals("GoodsPayActivity", target(buy));
-        assertEquals("4", buy.getStringExtra("goodsId"));
-        assertEquals(1, buy.getIntExtra("num", 0));
-        assertEquals("400000", buy.getStringExtra("goodsPrice"));
+        assertEquals(asList("GoodsPayActivity", "4", 1, "400000"), asList(target(buy), buy.getStringExtra("goodsId"),
+                buy.getIntExtra("num", 0), buy.getStringExtra("goodsPrice")));
     }
 }

@@ -5,13 +5,18 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.milarix.mymvp.utils.PreferenceHelper;
 import com.milarix.zhongbiaohuanjing.AppTestCase;
+import com.milarix.zhongbiaohuanjing.R;
+import com.milarix.zhongbiaohuanjing.ui.activity.MyOrderActivity;
 import com.milarix.zhongbiaohuanjing.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -26,34 +31,52 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the shop tests: the demo user's login, laid-out texts, list rows and started screens. */
+/** Helpers of the shop tests: login, laid-out texts and rows, taps, dialogs, started screens, WeChat's answer. */
 abstract class ShopTestCase extends AppTestCase {
 
-    protected void login() {
+    void login() {
         PreferenceHelper.putString("userToken", server.tokenFor("13800000001"));
     }
 
+    /** 我的订单 opened at a tab, as 我的 opens it, logged in as the demo user. */
+    MyOrderActivity myOrders(int pos) {
+        login();
+        return Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("pos", pos)).setup().get();
+    }
+
+    static RecyclerView orderList(MyOrderActivity orders, int tab) {
+        ViewPager pager = orders.findViewById(R.id.viewpager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.rv_my_order);
+    }
+
+    /** A copy of a stored goods order (the seed's orders 1 to 4 are at 0 to 3, new ones follow). */
+    JsonObject order(int index) {
+        synchronized (server) {
+            return server.store().getAsJsonArray("orders").get(index).getAsJsonObject().deepCopy();
+        }
+    }
+
     /** Lays the view out on a tall screen (so list rows exist) and returns its shown texts. */
-    protected static List<String> shown(View view) {
+    static List<String> shown(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, 1080, Math.max(view.getMeasuredHeight(), 1));
         return texts(view);
     }
 
-    protected static List<String> shown(Activity activity) {
+    static List<String> shown(Activity activity) {
         return shown(activity.getWindow().getDecorView());
     }
 
-    /** The row at this position (the list laid out first); childId 0 = the row itself. */
-    protected static View row(RecyclerView list, int position, int childId) {
+    /** The row at this position, or its child view (childId 0 = the row itself). */
+    static View row(RecyclerView list, int position, int childId) {
         shown(list.getRootView());
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         return childId == 0 ? row : row.findViewById(childId);
     }
 
-    /** The text of this view in every laid-out row of the list, in order. */
-    protected static List<String> column(RecyclerView list, int id) {
+    /** The text of this view in each row of the list, in order. */
+    static List<String> column(RecyclerView list, int id) {
         shown(list.getRootView());
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -63,14 +86,14 @@ abstract class ShopTestCase extends AppTestCase {
         return out;
     }
 
-    /** Taps the view as a user would, then lets the main looper run (ButterKnife lets the next tap through after a post). */
-    protected static void tap(View view) {
+    /** Taps the view, then runs the main looper (ButterKnife lets the next tap through after a post). */
+    static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the option with this text in the dialog shown last (action sheet, picker). */
-    protected static void choose(String text) {
+    /** Taps the option or button with this text in the dialog shown last (action sheet, picker, alert). */
+    static void choose(String text) {
         View option = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         if (option == null) throw new AssertionError("no option " + text);
         tap(option);
@@ -78,11 +101,9 @@ abstract class ShopTestCase extends AppTestCase {
 
     private static View find(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
         }
         return null;
     }
@@ -91,7 +112,7 @@ abstract class ShopTestCase extends AppTestCase {
      * WeChat's answer to a payment as it reaches the app: the intent to its WXPayEntryActivity, built
      * by the SDK's own sender with WeChat's mark on it. 0 = paid, -2 = cancelled, -1 = failed.
      */
-    protected static void payAnswer(int errCode) {
+    static void payAnswer(int errCode) {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
         Bundle bundle = new Bundle();
@@ -108,12 +129,13 @@ abstract class ShopTestCase extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The next screen the activity started, or null. */
-    protected static Intent next(Activity activity) {
+    /** The next screen started, or null. */
+    static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    protected static String target(Intent intent) {
+    /** The simple class name of the screen an intent opens. */
+    static String target(Intent intent) {
         return intent == null ? null : intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
     }
 }
