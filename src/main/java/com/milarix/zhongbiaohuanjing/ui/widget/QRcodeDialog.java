@@ -160,9 +160,9 @@ public class QRcodeDialog extends Dialog {
         String filePath =  Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
                 + "FuTian" + File.separator + picname;
         File file = new File(filePath);
+        file.getParentFile().mkdirs();
         try {
-            // A failed createNewFile is ignored. If the FuTian folder does not exist, opening the
-            // stream also fails, fos stays null and nothing is saved or announced.
+            // A failed createNewFile is ignored.
             file.createNewFile();
         } catch (IOException e1) {
         }
