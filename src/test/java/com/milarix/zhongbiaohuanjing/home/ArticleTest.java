@@ -38,12 +38,11 @@ public class ArticleTest extends HomeTestCase {
             RecyclerView rv = list.findViewById(R.id.rv_dynamic);
             waitRows(rv, 20);
             assertEquals(l[1], texts(rv).get(0));
-            pull(list.findViewById(R.id.smartrefreshlayout), false);
-            waitRows(rv, 23);
+            pull(list.findViewById(R.id.smartrefreshlayout), false, "page 2", () -> rows(rv) == 23);
 
             add("articles", "id", 200, "type", l[0], "title", "最新" + l[0], "createtime", 1800000000);
-            pull(list.findViewById(R.id.smartrefreshlayout), true);
-            waitUntil("refreshed " + l[0], () -> rows(rv) == 20 && texts(rv).get(0).equals("最新" + l[0]));
+            pull(list.findViewById(R.id.smartrefreshlayout), true, "refreshed",
+                    () -> rows(rv) == 20 && texts(rv).get(0).equals("最新" + l[0]));
 
             tapRow(rv, 0);
             Intent detail = started(list);

@@ -75,9 +75,8 @@ public class HomePageTest extends HomeTestCase {
 
         add("articles", "id", "30", "type", "meeting", "title", "春季车友会报名", "main_content", "<p>报名</p>",
                 "createtime", "1709000000");
-        pull(home.findViewById(R.id.smartrefreshlayout), true);
         RecyclerView zyh = home.findViewById(R.id.rv_zyh);
-        waitUntil("new meeting", () -> texts(zyh).contains("春季车友会报名"));
+        pull(home.findViewById(R.id.smartrefreshlayout), true, "new meeting", () -> texts(zyh).contains("春季车友会报名"));
     }
 
     @Test

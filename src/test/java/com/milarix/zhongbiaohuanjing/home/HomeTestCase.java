@@ -12,9 +12,11 @@ import com.milarix.mymvp.utils.PreferenceHelper;
 import com.milarix.zhongbiaohuanjing.AppTestCase;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,19 +48,27 @@ abstract class HomeTestCase extends AppTestCase {
         v.performClick();
     }
 
-    /** Taps the shown row at index i. */
+    /** Taps row i (it must be on screen). */
     static void tapRow(RecyclerView rv, int i) {
-        tap(rv.getChildAt(i));
+        tap(rv.findViewHolderForAdapterPosition(i).itemView);
     }
 
-    /** A pull down (refresh) or up (load more), with the time its animation takes. */
-    static void pull(SmartRefreshLayout layout, boolean down) {
+    /** A pull down (refresh) or up (load more) until the answer shows, with the time its animations take. */
+    static void pull(SmartRefreshLayout layout, boolean down, String what, BooleanSupplier shown) {
         if (down) {
             layout.autoRefresh();
         } else {
             layout.autoLoadMore();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitUntil(what, shown);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** Runs what the last tap queued (a bound click re-enables clicks on the next frame). */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     String login() {

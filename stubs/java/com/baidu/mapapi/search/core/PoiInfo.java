@@ -1,5 +1,5 @@
 // Stand-in for the Baidu map SDK (a map renderer, not rebuilt): a plain stand-in that lets the app's code run.
-// One place of a POI search result. The stand-in search finds none, so nothing fills these.
+// One place of a POI search result.
 package com.baidu.mapapi.search.core;
 
 import com.baidu.mapapi.model.LatLng;
@@ -19,5 +19,17 @@ public class PoiInfo {
 
     public LatLng getLocation() {
         return location;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setLocation(LatLng location) {
+        this.location = location;
     }
 }

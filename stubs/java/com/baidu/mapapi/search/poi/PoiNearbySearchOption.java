@@ -1,11 +1,11 @@
 // Stand-in for the Baidu map SDK (a map renderer, not rebuilt): a plain stand-in that lets the app's code run.
-// The options of a nearby search (kept, unused: the stand-in finds nothing).
+// The options of a nearby search (the stand-in reads only the location).
 package com.baidu.mapapi.search.poi;
 
 import com.baidu.mapapi.model.LatLng;
 
 public class PoiNearbySearchOption {
-    private LatLng location;
+    LatLng location;
     private int radius;
     private String keyword;
     private int pageCapacity;

@@ -1,5 +1,5 @@
 // Stand-in for the Baidu map SDK (a map renderer, not rebuilt): a plain stand-in that lets the app's code run.
-// A nearby search answer; always empty here.
+// A nearby search answer.
 package com.baidu.mapapi.search.poi;
 
 import com.baidu.mapapi.search.core.PoiInfo;
