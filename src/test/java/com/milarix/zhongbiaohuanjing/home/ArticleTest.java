@@ -19,6 +19,7 @@ import com.milarix.zhongbiaohuanjing.utils.DateUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
 
@@ -102,6 +103,12 @@ public class ArticleTest extends HomeTestCase {
             assertEquals("3", last.getAsJsonObject().get("target_id").getAsString());
             assertEquals("年会办得好 100%", URLDecoder.decode(last.getAsJsonObject().get("main_content").getAsString(), "UTF-8"));
         }
+    }
+
+    @Test
+    public void aMissingArticleShowsTheServersMessage() {
+        open(HomeDynamicDetailActivity.class, new Intent().putExtra("id", "99").putExtra("type", "meeting"));
+        waitUntil("message", () -> "内容不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static HomeDynamicDetailActivity detail(String id, String type) {

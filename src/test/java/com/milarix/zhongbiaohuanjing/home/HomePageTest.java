@@ -21,7 +21,6 @@ import com.milarix.zhongbiaohuanjing.ui.activity.LoginActivity;
 import com.milarix.zhongbiaohuanjing.ui.activity.NewProductCenterActivity;
 import com.milarix.zhongbiaohuanjing.ui.activity.NoticeDetailActivity;
 import com.milarix.zhongbiaohuanjing.ui.widget.QRcodeDialog;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sunfusheng.marqueeview.MarqueeView;
 import com.tmall.ultraviewpager.UltraViewPager;
 

@@ -13,7 +13,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.milarix.mymvp.utils.PreferenceHelper;
 import com.milarix.zhongbiaohuanjing.R;
@@ -31,6 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
@@ -54,7 +54,7 @@ public class StationTest extends HomeTestCase {
         waitRows(rv, 20);
         assertEquals("西环路", ((TextView) list.findViewById(R.id.tv_address)).getText().toString());
         List<String> first = texts(rv.getChildAt(0));
-        assertTrue(first.toString(), first.containsAll(java.util.Arrays.asList("城西服务站", "0m", "010-80000002", "3分", "保养", "维修")));
+        assertTrue(first.toString(), first.containsAll(Arrays.asList("城西服务站", "0m", "010-80000002", "3分", "保养", "维修")));
         assertTrue(texts(rv.getChildAt(1)).toString(), texts(rv.getChildAt(1)).contains("9.7km"));
         pull(list.findViewById(R.id.smartrefreshlayout), false, "page 2", () -> rows(rv) == 21);
 
@@ -98,11 +98,11 @@ public class StationTest extends HomeTestCase {
         FwzDetailActivity d = open(FwzDetailActivity.class, new Intent().putExtra("id", "1"));
         RecyclerView comments = d.findViewById(R.id.rv_fwz_pl);
         waitUntil("station", () -> texts(d.findViewById(R.id.ll_root)).contains("城东服务站") && rows(comments) == 10);
-        assertTrue(texts(d.findViewById(R.id.ll_root)).containsAll(java.util.Arrays.asList("一类维修资质，专业环卫车辆服务。",
+        assertTrue(texts(d.findViewById(R.id.ll_root)).containsAll(Arrays.asList("一类维修资质，专业环卫车辆服务。",
                 "010-80000001", "保养", "维修", "钣喷", "示例市城东区建设路88号")));
         assertEquals("3分", ((TextView) d.findViewById(R.id.tv_fwz_star)).getText().toString());   // (100 + 80 + 20 × 60) / 22 / 20
         assertEquals(3, ((MaterialRatingBar) d.findViewById(R.id.mrb_star)).getRating(), 0);
-        assertTrue(texts(comments.getChildAt(1)).containsAll(java.util.Arrays.asList("洒水车老王", "服务很好，师傅很专业", "5分")));
+        assertTrue(texts(comments.getChildAt(1)).containsAll(Arrays.asList("洒水车老王", "服务很好，师傅很专业", "5分")));
 
         RecyclerView images = comments.getChildAt(1).findViewById(R.id.rv_pl_img);
         tapRow(images, 1);
