@@ -13,10 +13,12 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import standin.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +36,18 @@ public abstract class AppTestCase {
     public void startServer() throws Exception {
         server = StandInServer.start(0);
         BaseContent.baseUrl = "http://127.0.0.1:" + server.port();
+        // ButterKnife's click debouncer is one static flag, set again by a post to the main looper; a test
+        // that ends before that post runs would leave every later @OnClick dead.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Logs the demo user in as the login screen would store it; returns the token. */
+    protected String login() {
+        String token = server.tokenFor("13800000001");
+        PreferenceHelper.putString("userToken", token);
+        return token;
     }
 
     @After

@@ -109,11 +109,11 @@ public class FindPublishTest extends FindTestCase {
 
         pick(a, R.id.iv_video, "snow.mp4", 100_000);
         TextView progress = a.findViewById(R.id.tv_video_progress);
-        await("video uploaded", () -> progress.getText().toString().equals("已上传 100%") && count("uploads") == 1);
+        await("video uploaded", () -> progress.getText().toString().equals("已上传 100%") && count("uploads") == 1 && !hubShown());
         tap(a.findViewById(R.id.but_fb));
         assertEquals("请上传封面", ShadowToast.getTextOfLatestToast());
         pick(a, R.id.iv_cover, "cover.png", 64);
-        await("cover uploaded", () -> count("uploads") == 2);
+        await("cover uploaded", () -> count("uploads") == 2 && !hubShown());
         tap(a.findViewById(R.id.but_fb));
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
 
@@ -125,5 +125,9 @@ public class FindPublishTest extends FindTestCase {
                 "media", server.baseUrl() + "/uploads/u1.mp4", "cover", server.baseUrl() + "/uploads/u2.png"));
         RecyclerView videos = pageList(find, Find_Video_Fragment.class);
         await("视频 shows it", () -> rows(videos) == 3 && title(videos).equals("雪天洒水车作业"));
+    }
+
+    private static boolean hubShown() {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
     }
 }

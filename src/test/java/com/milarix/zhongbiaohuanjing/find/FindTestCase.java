@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.google.gson.JsonObject;
-import com.milarix.mymvp.utils.PreferenceHelper;
 import com.milarix.zhongbiaohuanjing.AppTestCase;
 import com.milarix.zhongbiaohuanjing.R;
 import com.milarix.zhongbiaohuanjing.ui.activity.HomeActivity;
@@ -58,10 +57,6 @@ abstract class FindTestCase extends AppTestCase {
         FindFragment find = (FindFragment) home.getSupportFragmentManager().findFragmentByTag(FindFragment.class.getName());
         await("the 发现 tab", () -> find.getView() != null && find.isSupportVisible());
         return find;
-    }
-
-    void login() {
-        PreferenceHelper.putString("userToken", server.tokenFor("13800000001"));
     }
 
     /** Like waitUntil, but lets the clock run too (refresh animations, click debouncing). */

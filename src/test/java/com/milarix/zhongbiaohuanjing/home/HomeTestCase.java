@@ -8,11 +8,9 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
-import com.milarix.mymvp.utils.PreferenceHelper;
 import com.milarix.zhongbiaohuanjing.AppTestCase;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
@@ -63,18 +61,6 @@ abstract class HomeTestCase extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitUntil(what, shown);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    /** Runs what the last tap queued (a bound click re-enables clicks on the next frame). */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    String login() {
-        String token = server.tokenFor("13800000001");
-        PreferenceHelper.putString("userToken", token);
-        return token;
     }
 
     /** Adds a record to a collection of the stand-in's store. */

@@ -91,7 +91,7 @@ public class ListsTest extends MyCase {
                 store.getAsJsonArray("follows").add(f);
             }
         }
-        logIn();
+        login();
         MyFollowActivity follows = start(MyFollowActivity.class, new Intent());
         RecyclerView list = follows.findViewById(R.id.rv_my_follow);
         waitUntil("first page", () -> list.getAdapter().getItemCount() == 20);

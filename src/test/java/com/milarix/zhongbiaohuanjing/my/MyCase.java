@@ -36,10 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class MyCase extends AppTestCase {
     static final String DEMO = "13800000001";
 
-    void logIn() {
-        PreferenceHelper.putString("userToken", server.tokenFor(DEMO));
-    }
-
     /** The app's start, with the privacy terms already accepted. */
     HomeActivity home() {
         PreferenceHelper.putString("isFirst", "1");
@@ -56,7 +52,7 @@ abstract class MyCase extends AppTestCase {
 
     /** Logged in, the 我的 tab loaded, then one of its entries tapped: the screen it opens. */
     <T extends Activity> T fromMyTab(int entry, Class<T> c) {
-        logIn();
+        login();
         HomeActivity home = home();
         View my = myTab(home);
         waitUntil("profile", () -> texts(my).contains("洒水车老王"));

@@ -40,7 +40,7 @@ public class MyTabTest extends MyCase {
     /** Job 4: the tab shows the profile, badges, wallet in yuan, inviter and counts; each entry opens its screen; 退出登录 logs out. */
     @Test
     public void myTabShowsTheAccountOpensEachEntryAndLogsOut() throws Exception {
-        logIn();
+        login();
         String token = PreferenceHelper.getString("userToken", "");
         HomeActivity home = home();
         View my = myTab(home);
@@ -83,7 +83,7 @@ public class MyTabTest extends MyCase {
     /** Job 5: the profile loads; a new avatar is uploaded; nickname, real name, sex, region and address are saved and 我的 shows them. */
     @Test
     public void editMyInfoSavesEveryFieldAndMyTabShowsIt() throws Exception {
-        logIn();
+        login();
         HomeActivity home = home();
         View my = myTab(home);
         waitUntil("profile", () -> texts(my).contains("洒水车老王"));

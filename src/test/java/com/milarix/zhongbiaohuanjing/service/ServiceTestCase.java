@@ -20,43 +20,24 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.milarix.mymvp.utils.PreferenceHelper;
 import com.milarix.zhongbiaohuanjing.AppTestCase;
 import com.milarix.zhongbiaohuanjing.R;
 import com.milarix.zhongbiaohuanjing.ui.activity.HomeActivity;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the service-tab tests share: login, opening screens, tapping shown texts, picking files. */
 abstract class ServiceTestCase extends AppTestCase {
-
-    /**
-     * ButterKnife's click debouncer is one static flag, set again by a post to the main looper; a test
-     * that ends before that post runs would leave every later @OnClick dead.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    void login() {
-        PreferenceHelper.putString("userToken", server.tokenFor("13800000001"));
-    }
 
     HomeActivity home;
 

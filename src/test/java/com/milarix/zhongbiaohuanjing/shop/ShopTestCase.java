@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.milarix.mymvp.utils.PreferenceHelper;
 import com.milarix.zhongbiaohuanjing.AppTestCase;
 import com.milarix.zhongbiaohuanjing.R;
 import com.milarix.zhongbiaohuanjing.ui.activity.MyOrderActivity;
@@ -33,10 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the shop tests: login, laid-out texts and rows, taps, dialogs, started screens, WeChat's answer. */
 abstract class ShopTestCase extends AppTestCase {
-
-    void login() {
-        PreferenceHelper.putString("userToken", server.tokenFor("13800000001"));
-    }
 
     /** 我的订单 opened at a tab, as 我的 opens it, logged in as the demo user. */
     MyOrderActivity myOrders(int pos) {

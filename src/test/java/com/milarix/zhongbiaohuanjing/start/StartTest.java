@@ -1,6 +1,5 @@
 package com.milarix.zhongbiaohuanjing.start;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.location.Location;
 import android.location.LocationManager;
@@ -55,7 +54,7 @@ public class StartTest extends AppTestCase {
     @Test
     public void theTabsSwitchTheShownPage() {
         PreferenceHelper.putString("isFirst", "1");
-        PreferenceHelper.putString("userToken", server.tokenFor("13800000001"));
+        login();
         HomeActivity activity = start();
         BottomNavigationBar bar = activity.findViewById(R.id.bottom_navigation_bar);
         assertEquals(HomeFragment.class, shownTab(activity));
