@@ -63,6 +63,11 @@ public class FindDetailTest extends FindTestCase {
         await("comment shown", () -> rows(comments) > 0 && text(row(comments, 0), R.id.tv_pl_content).equals(words));
     }
 
+    /** Whether the view's background is the picture with this resource id. */
+    private static boolean shows(Activity a, int id, int picture) {
+        return a.findViewById(id).getBackground().getConstantState() == a.getDrawable(picture).getConstantState();
+    }
+
     private static String html(View x5) {
         if (x5 instanceof WebView) return shadowOf((WebView) x5).getLastLoadDataWithBaseURL().data;
         for (int i = 0; x5 instanceof ViewGroup && i < ((ViewGroup) x5).getChildCount(); i++) {
@@ -99,7 +104,8 @@ public class FindDetailTest extends FindTestCase {
         assertEquals("the list follows", "1", text(row(recommend, 1), R.id.tv_zan_num));
 
         tap(a.findViewById(R.id.iv_sc));
-        await("favourite taken back", () -> count("favorites", "type", "post", "target_id", "1") == 0);
+        await("favourite taken back", () -> count("favorites", "type", "post", "target_id", "1") == 0
+                && shows(a, R.id.iv_sc, R.mipmap.find_detail_icon_sc_default));
         tap(a.findViewById(R.id.iv_sc));
         await("favourite again", () -> count("favorites", "type", "post", "target_id", "1", "user_id", "2") == 1);
 

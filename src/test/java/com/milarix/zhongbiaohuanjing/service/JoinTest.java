@@ -41,11 +41,11 @@ public class JoinTest extends ServiceTestCase {
         expectToast(next, "请上传身份证正面照片");
         click(two.findViewById(R.id.iv_id_a));
         pick(two, "front.png");
-        waitUntil("the front uploaded", () -> count("uploads") == 1);
+        waitUntil("the front uploaded", () -> count("uploads") == 1 && !loading());
         expectToast(next, "请上传身份证反面照片");
         click(two.findViewById(R.id.iv_id_b));
         pick(two, "back.png");
-        waitUntil("the back uploaded", () -> count("uploads") == 2);
+        waitUntil("the back uploaded", () -> count("uploads") == 2 && !loading());
         click(next);
 
         JoinStepThreeActivity three = open(JoinStepThreeActivity.class, shadowOf(two).getNextStartedActivity());
@@ -57,7 +57,7 @@ public class JoinTest extends ServiceTestCase {
         expectToast(submit, "请上传门头照片");
         click(three.findViewById(R.id.iv_facade));
         pick(three, "facade.png");
-        waitUntil("the facade uploaded", () -> count("uploads") == 3);
+        waitUntil("the facade uploaded", () -> count("uploads") == 3 && !loading());
         click(submit);
         waitUntil("the application sent", () -> "提交成功".equals(toast()) && three.isFinishing() && two.isFinishing());
 

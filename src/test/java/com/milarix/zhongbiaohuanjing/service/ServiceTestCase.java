@@ -133,6 +133,12 @@ abstract class ServiceTestCase extends AppTestCase {
         return null;
     }
 
+    /** Whether a loading hub still shows (the screen hasn't had its answer yet). */
+    static boolean loading() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof ProgressDialog && d.isShowing()) return true;
+        return false;
+    }
+
     /** Answers 确定 on the question shown. */
     static void confirm() {
         waitUntil("a question", () -> alert() != null);

@@ -10,11 +10,18 @@ import com.milarix.zhongbiaohuanjing.ui.activity.NewProductCenterActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+/*
+ * A screen tall enough for every filter: each filter group expands with an animated scroll, and when two
+ * answers land close together the scroll can wait for a move that never comes, asking for a frame each
+ * frame. Robolectric runs frames at once, so on the default small screen that would never let idle() end.
+ */
+@Config(qualifiers = "h1200dp")
 public class ProductCenterTest extends ShopTestCase {
 
     /** A home category opens the product centre: sorting, a filter and a category narrow the goods; a row and 购买 lead on. */

@@ -87,11 +87,14 @@ abstract class ShopTestCase extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the option or button with this text in the dialog shown last (action sheet, picker, alert). */
+    /** Taps the option or button with this text in the dialog shown last (action sheet, picker, alert), once it shows. */
     static void choose(String text) {
-        View option = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        if (option == null) throw new AssertionError("no option " + text);
-        tap(option);
+        waitUntil("the option " + text, () -> option(text) != null);
+        tap(option(text));
+    }
+
+    private static View option(String text) {
+        return ShadowDialog.getLatestDialog() == null ? null : find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
     private static View find(View view, String text) {
