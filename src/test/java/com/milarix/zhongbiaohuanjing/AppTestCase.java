@@ -74,6 +74,16 @@ public abstract class AppTestCase {
         }
     }
 
+    /** The first TextView under a view (itself included) whose text is this, or null. */
+    protected static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** The texts of the shown TextViews (and Toolbar titles) under a view, in layout order. */
     protected static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

@@ -81,7 +81,8 @@ abstract class ServiceTestCase extends AppTestCase {
         click(v);
     }
 
-    static View find(View v, String text) {
+    /** Like AppTestCase.find, but only among shown views. */
+    protected static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ViewGroup) {
