@@ -153,7 +153,7 @@ final class AccountApi {
 
         s.on("GET", "/api/invite/getCode", r -> {
             String number = str(r.me(), "invite_number");
-            return obj("code_data", obj("invite_code", s.placeholder("qr_" + number + ".png"), "invite_number", number));
+            return obj("code_data", obj("invite_code", s.qrCode(number), "invite_number", number));
         });
 
         s.on("GET", "/api/invite/bindUserNumber", r -> {
@@ -247,8 +247,12 @@ final class AccountApi {
             return obj("files", files);
         });
 
+        // The latest version (number + apk URL) is kept in config.android_version; msg carries the apk's URL.
         s.on("GET", "/api/common/isAndroidUpdate", r -> {
-            throw new Fail("已是最新版本");
+            JsonObject latest = db.conf().getAsJsonObject("android_version");
+            if (Store.toInt(r.p("number"), 0) >= num(latest, "number")) throw new Fail("已是最新版本");
+            r.msg = str(latest, "apk");
+            return null;
         });
     }
 

@@ -13,6 +13,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -24,6 +28,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -36,10 +41,13 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.IntBinaryOperator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public final class StandInServer {
 
@@ -70,9 +78,10 @@ public final class StandInServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort();
         String seed = new String(Files.readAllBytes(Paths.get("stubs/seed.json")), StandardCharsets.UTF_8);
-        // Pictures named by the seed are plain generated placeholders, served like uploads.
+        // Files named by the seed are plain generated placeholders, served like uploads.
         Matcher m = Pattern.compile("\\{base\\}/uploads/([\\w.-]+)").matcher(seed);
-        while (m.find()) putFile(m.group(1), m.group(1).endsWith(".mp4") ? new byte[0] : png(m.group(1).hashCode()));
+        while (m.find()) putFile(m.group(1), m.group(1).endsWith(".mp4") ? new byte[0]
+                : m.group(1).endsWith(".apk") ? apk(m.group(1)) : png(m.group(1).hashCode()));
         db = new Store(new JsonParser().parse(seed.replace("{base}", base)).getAsJsonObject());
         AccountApi.register(this);
         CommunityApi.register(this);
@@ -181,9 +190,13 @@ public final class StandInServer {
         return db.add("uploads", Store.obj("id", id, "name", name, "url", url(name), "original", fn, "user_id", uid));
     }
 
-    /** The URL of a generated placeholder picture (e.g. an invite QR card), made on first use. */
-    String placeholder(String name) {
-        if (!files.containsKey(name)) putFile(name, png(name.hashCode()));
+    /** The URL of a PNG of the text's QR code (e.g. an invite number), rendered with zxing on first use. */
+    String qrCode(String text) throws WriterException {
+        String name = "qr_" + text + ".png";
+        if (!files.containsKey(name)) {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+            putFile(name, png(m.getWidth(), m.getHeight(), (x, y) -> m.get(x, y) ? 0 : 0xffffff));
+        }
         return url(name);
     }
 
@@ -335,25 +348,44 @@ public final class StandInServer {
 
     /** A plain 64×64 one-colour PNG (placeholder picture). */
     static byte[] png(int seed) {
+        int rgb = (0x60 + (seed & 0x7f)) << 16 | (0x60 + ((seed >> 8) & 0x7f)) << 8 | (0x60 + ((seed >> 16) & 0x7f));
+        return png(64, 64, (x, y) -> rgb);
+    }
+
+    /** A w×h RGB PNG whose pixel (x, y) has the colour 0xRRGGBB that the function gives. */
+    static byte[] png(int w, int h, IntBinaryOperator pixel) {
         try {
-            int w = 64, h = 64;
-            byte r = (byte) (0x60 + (seed & 0x7f)), g = (byte) (0x60 + ((seed >> 8) & 0x7f)), b = (byte) (0x60 + ((seed >> 16) & 0x7f));
             ByteArrayOutputStream raw = new ByteArrayOutputStream();
             try (DeflaterOutputStream z = new DeflaterOutputStream(raw)) {
                 for (int y = 0; y < h; y++) {
                     z.write(0);
-                    for (int x = 0; x < w; x++) z.write(new byte[]{r, g, b});
+                    for (int x = 0; x < w; x++) {
+                        int c = pixel.applyAsInt(x, y);
+                        z.write(new byte[]{(byte) (c >> 16), (byte) (c >> 8), (byte) c});
+                    }
                 }
             }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-            chunk(out, "IHDR", new byte[]{0, 0, 0, (byte) w, 0, 0, 0, (byte) h, 8, 2, 0, 0, 0});
+            chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(w).putInt(h).put(new byte[]{8, 2, 0, 0, 0}).array());
             chunk(out, "IDAT", raw.toByteArray());
             chunk(out, "IEND", new byte[0]);
             return out.toByteArray();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A stand-in apk (the app's package can't be built here): a zip holding one note that names it. */
+    static byte[] apk(String name) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("standin.txt"));
+            zip.write(("stand-in package " + name).getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {

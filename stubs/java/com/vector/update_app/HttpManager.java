@@ -12,11 +12,9 @@ public interface HttpManager {
 
     void asyncGet(String url, Map<String, String> params, Callback callBack);
 
-    void asyncPost(String url, Map<String, String> params, Callback callBack);
-
     void download(String url, String path, String fileName, FileCallback callback);
 
-    /** Answer of asyncGet / asyncPost. */
+    /** Answer of asyncGet. */
     interface Callback {
         void onResponse(String result);
 

@@ -15,7 +15,6 @@ import com.vector.update_app.listener.IUpdateDialogFragmentListener;
 
 import java.io.File;
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * 版本更新管理。
@@ -25,7 +24,6 @@ public class UpdateAppManager {
     private final HttpManager httpManager;
     private final String updateUrl;
     private final ExceptionHandler exceptionHandler;
-    private final boolean post;
     private final String targetPath;
     private final IUpdateDialogFragmentListener dialogListener;
     private UpdateAppBean updateApp;
@@ -35,7 +33,6 @@ public class UpdateAppManager {
         httpManager = builder.httpManager;
         updateUrl = builder.updateUrl;
         exceptionHandler = builder.exceptionHandler;
-        post = builder.post;
         targetPath = builder.targetPath;
         dialogListener = builder.dialogListener;
     }
@@ -82,12 +79,7 @@ public class UpdateAppManager {
                 });
             }
         };
-        Map<String, String> params = new HashMap<>();
-        if (post) {
-            httpManager.asyncPost(updateUrl, params, answer);
-        } else {
-            httpManager.asyncGet(updateUrl, params, answer);
-        }
+        httpManager.asyncGet(updateUrl, new HashMap<String, String>(), answer);
     }
 
     /**
@@ -159,7 +151,6 @@ public class UpdateAppManager {
         private HttpManager httpManager;
         private String updateUrl;
         private ExceptionHandler exceptionHandler;
-        private boolean post;
         private String targetPath;
         private IUpdateDialogFragmentListener dialogListener;
 
@@ -183,8 +174,8 @@ public class UpdateAppManager {
             return this;
         }
 
+        /** The app asks by GET (false); the stand-in has no POST branch. */
         public Builder setPost(boolean post) {
-            this.post = post;
             return this;
         }
 

@@ -78,8 +78,8 @@ public class MyCollectionPostListPresenter extends BasePresenter<MyCollectionPos
     //取消收藏
     public void Cancel_Collection(String post_id,String type){
         HashMap<String, String> hashMap = new HashMap<>();
-        // Cancelling sends post_id as a direct argument to PostCancel_Collection rather than in a
-        // map.
+        // Cancelling sends post_id as a direct argument, to VideoCancel_Collection for "multimedia"
+        // and to PostCancel_Collection otherwise, rather than in a map.
         addDisposable(("multimedia".equals(type) ? ApiServer.Builder.getService().VideoCancel_Collection(post_id) : ApiServer.Builder.getService().PostCancel_Collection(post_id)), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel baseModel) {

@@ -13,7 +13,6 @@ import java.io.OutputStream;
 import java.util.Map;
 
 import okhttp3.Call;
-import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -43,22 +42,6 @@ public class OkGoUpdateHttpUtil implements HttpManager {
             }
         }
         enqueue(new Request.Builder().url(builder.build()).build(), callBack);
-    }
-
-    @Override
-    public void asyncPost(String url, Map<String, String> params, final Callback callBack) {
-        HttpUrl httpUrl = HttpUrl.parse(url);
-        if (httpUrl == null) {
-            callBack.onError("地址错误：" + url);
-            return;
-        }
-        FormBody.Builder form = new FormBody.Builder();
-        if (params != null) {
-            for (Map.Entry<String, String> entry : params.entrySet()) {
-                form.add(entry.getKey(), entry.getValue());
-            }
-        }
-        enqueue(new Request.Builder().url(httpUrl).post(form.build()).build(), callBack);
     }
 
     private void enqueue(Request request, final Callback callBack) {

@@ -11,6 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.milarix.mymvp.base.BaseContent;
 import com.milarix.mymvp.utils.PreferenceHelper;
 import com.milarix.zhongbiaohuanjing.R;
@@ -30,10 +34,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -123,7 +132,7 @@ public class HomePageTest extends HomeTestCase {
     }
 
     @Test
-    public void inviteQrShowsCopiesSavesAndShares() {
+    public void inviteQrShowsCopiesSavesAndShares() throws Exception {
         HomeActivity home = loaded(startHome());
         tap(home.findViewById(R.id.rl_ewm));
         assertEquals(LoginActivity.class.getName(), started(home).getComponent().getClassName());
@@ -137,6 +146,14 @@ public class HomePageTest extends HomeTestCase {
         ClipboardManager clip = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("100002", clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("邀请码已复制", ShadowToast.getTextOfLatestToast());
+
+        // The picture it shows and shares is the invite number's QR code.
+        Field qrImg = QRcodeDialog.class.getDeclaredField("qrImg");
+        qrImg.setAccessible(true);
+        BufferedImage png = ImageIO.read(new URL((String) qrImg.get(qr)));
+        int w = png.getWidth(), h = png.getHeight();
+        RGBLuminanceSource pixels = new RGBLuminanceSource(w, h, png.getRGB(0, 0, w, h, null, 0, w));
+        assertEquals("100002", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(pixels))).getText());
 
         tap(qr.findViewById(R.id.ll_save_img));
         File[] saved = new File(Environment.getExternalStorageDirectory(), "FuTian").listFiles();

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.milarix.zhongbiaohuanjing.R;
+import com.milarix.zhongbiaohuanjing.bean.MyCarSearchResponse;
 import com.milarix.zhongbiaohuanjing.ui.activity.MyCarActivity;
 import com.milarix.zhongbiaohuanjing.ui.activity.QrActivity;
 import com.milarix.zhongbiaohuanjing.ui.activity.ServiceJrfwActivity;
@@ -50,10 +51,17 @@ public class FinanceAndCarTest extends ServiceTestCase {
         RecyclerView rv = a.findViewById(R.id.rv_my_car);
         waitUntil("the car", () -> rv.getChildCount() == 1 && shows(rv, "京A12345"));
         assertTrue(texts(rv).containsAll(Arrays.asList("京A12345", "LGAX2A145N1234567")));
+        type(a, R.id.et_cjh, "N7654321");
+        click(search);
+        waitUntil("the second car", () -> rv.getChildCount() == 2);
         click(rv.getChildAt(0).findViewById(R.id.iv_del));
         confirm();
-        waitUntil("the car removed", () -> data(rv).isEmpty());
+        waitUntil("the car removed", () -> data(rv).size() == 1);
         assertNull(record("garage", "1"));
+        // The next search shows its car, not the deleted one again.
+        click(search);
+        waitUntil("the search again", () -> data(rv).size() > 1);
+        for (Object car : data(rv)) assertEquals("京B67890", ((MyCarSearchResponse) car).getPlat_no());
 
         click(a.findViewById(R.id.iv_qr));
         assertEquals(QrActivity.class.getName(), next(a));

@@ -1,8 +1,11 @@
 package com.milarix.zhongbiaohuanjing.start;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.webkit.WebView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
@@ -20,8 +23,10 @@ import com.milarix.zhongbiaohuanjing.ui.fragment.ServiceFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -110,5 +115,20 @@ public class StartTest extends AppTestCase {
         start();
         assertArrayEquals(new String[]{"39.9", "116.4"}, new String[]{
                 PreferenceHelper.getString("latitude", ""), PreferenceHelper.getString("longitude", "")});
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerOffersTheUpdateAndItsDownloadLands() {
+        PreferenceHelper.putString("isFirst", "1");
+        synchronized (server) {
+            server.store().getAsJsonObject("config").getAsJsonObject("android_version").addProperty("number", 2);
+        }
+        start();
+        waitUntil("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("是否升级到1.1版本？", shadowOf(update).getTitle().toString());
+        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        File apk = new File(Environment.getExternalStorageDirectory(), "updata/zhongbiaohuanjing_1.apk");
+        waitUntil("the apk in the target path", () -> apk.length() > 0);
     }
 }

@@ -208,10 +208,11 @@ public class MyCarActivity extends BaseActivity<MyCarListPresenter> implements O
      * 根据id 删除数据
      */
     private void delCarById(String id) {
-        // Removes only the first row with this id and does nothing if none matches. id must not be
-        // null.
+        // Removes only the first row with this id, from the search results too, and does nothing if
+        // none matches. id must not be null.
         for (int i = 0; i < myCarAdapter.getData().size(); i++) {
             if (id.equals(myCarAdapter.getData().get(i).getId())) {
+                myCarSearchResponseList.remove(myCarAdapter.getData().get(i));
                 myCarAdapter.remove(i);
                 break;
             }

@@ -26,14 +26,6 @@ public abstract class AbstractExpandableItem<T> implements IExpandable<T> {
         return mSubItems;
     }
 
-    /**
-     * Level of this item in the tree; top-level items are 0.
-     */
-    @Override
-    public int getLevel() {
-        return 0;
-    }
-
     public void addSubItem(T subItem) {
         if (mSubItems == null) {
             mSubItems = new ArrayList<>();
