@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.milarix.mymvp.base.BaseContent;
 import com.milarix.mymvp.utils.PreferenceHelper;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -72,6 +75,18 @@ public abstract class AppTestCase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A load more while nothing answers, run until the list has settled again; then the server is back. */
+    protected void failLoadMore(SmartRefreshLayout layout) {
+        BaseContent.baseUrl = "http://127.0.0.1:1";
+        layout.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitUntil("failed load more", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return layout.getState() == RefreshState.None;
+        });
+        BaseContent.baseUrl = server.baseUrl();
     }
 
     /** The first TextView under a view (itself included) whose text is this, or null. */

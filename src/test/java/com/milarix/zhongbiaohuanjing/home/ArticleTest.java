@@ -39,6 +39,7 @@ public class ArticleTest extends HomeTestCase {
             RecyclerView rv = list.findViewById(R.id.rv_dynamic);
             waitRows(rv, 20);
             assertEquals(l[1], texts(rv).get(0));
+            failLoadMore(list.findViewById(R.id.smartrefreshlayout));
             pull(list.findViewById(R.id.smartrefreshlayout), false, "page 2", () -> rows(rv) == 23);
 
             add("articles", "id", 200, "type", l[0], "title", "最新" + l[0], "createtime", 1800000000);

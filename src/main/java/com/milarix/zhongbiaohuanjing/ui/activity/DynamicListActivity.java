@@ -100,8 +100,8 @@ public class DynamicListActivity extends BaseActivity<DynamicListPresenter> impl
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // index is incremented before the request and is not lowered if the request fails. Another
-        // load-more after an error therefore asks for the following page.
+        // index is incremented before the request; showError lowers it again if the request fails,
+        // so another load-more after an error asks for the same page.
         index++;
         mPresenter.getLoadMoreData(String.valueOf(index),"20");
     }
@@ -144,6 +144,7 @@ public class DynamicListActivity extends BaseActivity<DynamicListPresenter> impl
         if (smartrefreshlayout != null){
             // Both indicators are finished because the error may come from either request. The
             // null check covers errors that arrive after the views are unbound.
+            if (smartrefreshlayout.isLoading()) index--;
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }

@@ -97,7 +97,8 @@ public class ZyhListActivity extends BaseActivity<ZyhListPresenter> implements O
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Incremented before the request, so the request asks for the next page.
+        // Incremented before the request, so the request asks for the next page; showError lowers it
+        // again if the request fails.
         index++;
         mPresenter.getLoadMoreData(index + "", "20");
 
@@ -142,6 +143,7 @@ public class ZyhListActivity extends BaseActivity<ZyhListPresenter> implements O
         // The views may already be unbound by the time an error arrives, and unbinding nulls this
         // field.
         if (smartrefreshlayout != null) {
+            if (smartrefreshlayout.isLoading()) index--;
             smartrefreshlayout.finishRefresh(true);
             // Both indicators are stopped because the error may come from either a refresh or a
             // load-more.
