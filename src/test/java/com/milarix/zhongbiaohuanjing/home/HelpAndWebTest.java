@@ -28,8 +28,11 @@ public class HelpAndWebTest extends HomeTestCase {
         HelpActivity help = open(HelpActivity.class, new Intent());
         RecyclerView rv = help.findViewById(R.id.rv_help);
         waitRows(rv, 20);
+        failLoadMore(help.findViewById(R.id.smartrefreshlayout));
         pull(help.findViewById(R.id.smartrefreshlayout), false, "page 2", () -> rows(rv) == 23);
 
+        rv.scrollToPosition(0);   // the load mores scrolled the list on
+        waitUntil("top rows", () -> rv.findViewHolderForAdapterPosition(1) != null);
         tapRow(rv, 1);
         Intent intent = started(help);
         assertEquals(HelpDetailActivity.class.getName(), intent.getComponent().getClassName());

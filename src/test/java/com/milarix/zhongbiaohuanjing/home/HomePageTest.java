@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.google.gson.JsonElement;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -40,6 +41,7 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -85,6 +87,14 @@ public class HomePageTest extends HomeTestCase {
                 "createtime", "1709000000");
         RecyclerView zyh = home.findViewById(R.id.rv_zyh);
         pull(home.findViewById(R.id.smartrefreshlayout), true, "new meeting", () -> texts(zyh).contains("春季车友会报名"));
+
+        synchronized (server) {
+            for (Iterator<JsonElement> it = server.store().getAsJsonArray("articles").iterator(); it.hasNext(); ) {
+                if (it.next().getAsJsonObject().get("type").getAsString().equals("notice")) it.remove();
+            }
+        }
+        MarqueeView marquee = home.findViewById(R.id.marqueeView);
+        pull(home.findViewById(R.id.smartrefreshlayout), true, "no notices", () -> marquee.getChildCount() == 0);
     }
 
     @Test

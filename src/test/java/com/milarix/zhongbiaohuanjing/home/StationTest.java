@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
@@ -56,6 +57,7 @@ public class StationTest extends HomeTestCase {
         List<String> first = texts(rv.getChildAt(0));
         assertTrue(first.toString(), first.containsAll(Arrays.asList("城西服务站", "0m", "010-80000002", "3分", "保养", "维修")));
         assertTrue(texts(rv.getChildAt(1)).toString(), texts(rv.getChildAt(1)).contains("9.7km"));
+        failLoadMore(list.findViewById(R.id.smartrefreshlayout));
         pull(list.findViewById(R.id.smartrefreshlayout), false, "page 2", () -> rows(rv) == 21);
 
         tap(list.findViewById(R.id.tv_address));
@@ -117,6 +119,7 @@ public class StationTest extends HomeTestCase {
         FwzCommentActivity all = open(FwzCommentActivity.class, started(d));
         RecyclerView allRows = all.findViewById(R.id.rv_fwz_comment_list);
         waitRows(allRows, 20);
+        failLoadMore(all.findViewById(R.id.smartrefreshlayout));
         pull(all.findViewById(R.id.smartrefreshlayout), false, "page 2", () -> rows(allRows) == 22);
 
         tap(d.findViewById(R.id.ll_navigation));
@@ -127,7 +130,8 @@ public class StationTest extends HomeTestCase {
         baidu.packageName = "com.baidu.BaiduMap";
         shadowOf(d.getPackageManager()).installPackage(baidu);
         tap(maps.findViewById(R.id.ll_baidu_map));
-        assertTrue(started(d).getDataString().startsWith("baidumap://map/direction?origin=我的位置&destination=name:示例市城东区建设路88号|latlng:39.9087,116.4345"));
+        assertTrue(started(d).getDataString().startsWith("baidumap://map/direction?origin=我的位置&destination=name:"
+                + Uri.encode("示例市城东区建设路88号") + "|latlng:39.9087,116.4345"));
 
         tap(d.findViewById(R.id.but_ddby));
         assertEquals(LoginActivity.class.getName(), started(d).getComponent().getClassName());

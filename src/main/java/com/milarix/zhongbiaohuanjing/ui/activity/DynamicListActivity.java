@@ -149,5 +149,7 @@ public class DynamicListActivity extends BaseActivity<DynamicListPresenter> impl
             smartrefreshlayout.finishLoadMore(true);
         }
         onHideSkeleton();
+        // Shown only while the list is empty, i.e. when the first page failed.
+        dynamicListAdapter.setEmptyView(errorView);
     }
 }

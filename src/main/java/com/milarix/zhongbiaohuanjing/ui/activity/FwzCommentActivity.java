@@ -103,7 +103,8 @@ public class FwzCommentActivity extends BaseActivity<FwzCommentListPresenter> im
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-        // The page advances before the request, so after page 1 a load more asks for page 2.
+        // The page advances before the request, so after page 1 a load more asks for page 2; showError
+        // takes it back if the request fails.
         index += 1;
         mPresenter.getLoadMoreData(index + "", "20", id);
     }
@@ -146,9 +147,12 @@ public class FwzCommentActivity extends BaseActivity<FwzCommentListPresenter> im
         if (smartrefreshlayout != null) {
             // Both are finished because the failed request could be either a refresh or a load
             // more.
+            if (smartrefreshlayout.isLoading()) index--;
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }
         onHideSkeleton();
+        // Shown only while the list is empty, i.e. when the first page failed.
+        fwzDetailPlAdapter.setEmptyView(errorView);
     }
 }

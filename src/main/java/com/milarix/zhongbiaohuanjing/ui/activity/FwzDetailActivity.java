@@ -258,7 +258,7 @@ public class FwzDetailActivity extends BaseActivity<FwzDetailPresenter> implemen
             i1.setPackage("com.autonavi.minimap");
             i1.addCategory(Intent.CATEGORY_DEFAULT);
             i1.setData(Uri.parse("androidamap://route?sourceApplication=2131689511" +
-                    "&sname=我的位置&dlat=" + lat + "&dlon=" + lon + "&dname=" + des + "&dev=0&m=0&t=1"));
+                    "&sname=我的位置&dlat=" + lat + "&dlon=" + lon + "&dname=" + Uri.encode(des) + "&dev=0&m=0&t=1"));
             startActivity(i1); // 启动调用
         } else {
             ToastUtils.showToast(UIUtils.getContext(), "高德地图未安装");
@@ -272,7 +272,7 @@ public class FwzDetailActivity extends BaseActivity<FwzDetailPresenter> implemen
         // called for a scheme that no installed app handles.
         if (checkMapAppsIsExist.checkMapAppsIsExist(this, "com.baidu.BaiduMap")) {
             Intent i1 = new Intent(Intent.ACTION_VIEW);
-            i1.setData(Uri.parse("baidumap://map/direction?origin=我的位置&destination=name:" + des +
+            i1.setData(Uri.parse("baidumap://map/direction?origin=我的位置&destination=name:" + Uri.encode(des) +
                     "|latlng:" + lat + "," + lon + "&mode=transit&sy=3&index=0&target=1"));
             startActivity(i1); // 启动调用
         } else {
@@ -285,7 +285,7 @@ public class FwzDetailActivity extends BaseActivity<FwzDetailPresenter> implemen
         if (checkMapAppsIsExist.checkMapAppsIsExist(this, "com.tencent.map")) {
             Intent i1 = new Intent(Intent.ACTION_VIEW);
             // fromcoord=0,0 goes with from=我的位置 as the route origin.
-            i1.setData(Uri.parse("qqmap://map/routeplan?type=bus&from=我的位置&fromcoord=0,0&to=" + des +
+            i1.setData(Uri.parse("qqmap://map/routeplan?type=bus&from=我的位置&fromcoord=0,0&to=" + Uri.encode(des) +
                     "&tocoord=" + lat + "," + lon + "&policy=1&referer=myapp"));
             startActivity(i1); // 启动调用
         } else

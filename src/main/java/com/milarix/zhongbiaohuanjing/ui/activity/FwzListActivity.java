@@ -183,11 +183,14 @@ public class FwzListActivity extends BaseActivity<FwzListPresenter> implements O
         // Views may already be unbound (null) when an error arrives late.
         if (smartrefreshlayout != null) {
             // Both are finished because the failed request may have been either a refresh or a
-            // load-more.
+            // load-more; a failed load-more takes its page back.
+            if (smartrefreshlayout.isLoading()) index--;
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }
         onHideSkeleton();
+        // Replaces the loading view a search or a new point left while the list is empty.
+        fwzListAdapter.setEmptyView(errorView);
     }
 
     @Override

@@ -103,7 +103,8 @@ public class HelpActivity extends BaseActivity<HelpListPresenter> implements
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The request uses the new, already incremented page number.
+        // The request uses the new, already incremented page number; showError takes it back if the
+        // request fails.
         index++;
         mPresenter.getLoadMoreData("" + index, "20");
     }
@@ -149,9 +150,12 @@ public class HelpActivity extends BaseActivity<HelpListPresenter> implements
         onHideSkeleton();
         // The binding may already be cleared by the time an error arrives.
         if (smartrefreshlayout != null) {
+            if (smartrefreshlayout.isLoading()) index--;
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }
+        // Shown only while the list is empty, i.e. when the first page failed.
+        helpAdapter.setEmptyView(errorView);
     }
 
 }

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.milarix.mymvp.base.BaseActivity;
 import com.milarix.mymvp.base.mvp.BasePresenter;
+import com.milarix.mymvp.utils.GlideUtil;
 import com.milarix.zhongbiaohuanjing.R;
 import com.milarix.zhongbiaohuanjing.utils.DateUtil;
 
@@ -51,6 +52,7 @@ public class NoticeDetailActivity extends BaseActivity {
             // A missing extra shows as empty text, because every read defaults to "".
             tv_title.setText(title);
             tv_time.setText(DateUtil.times02(time));
+            GlideUtil.loadImg(mContext, cover, iv_img);
             // Scale images to the WebView width
             web_content.loadDataWithBaseURL(null,"<style>\nimg{\n max-width:100%;\nheight:auto\n}\n</style>" + content,"text/html","utf-8",null);
         }

@@ -78,6 +78,7 @@ public class QrActivity extends BaseActivity implements QRCodeView.Delegate{
     @Override
     protected void onStop() {
         zxingview.stopCamera(); // 关闭摄像头预览，并且隐藏扫描框
+        is_open = false; // 释放相机时闪光灯随之关闭
         super.onStop();
     }
 

@@ -150,5 +150,7 @@ public class ZyhListActivity extends BaseActivity<ZyhListPresenter> implements O
             smartrefreshlayout.finishLoadMore(true);
         }
         onHideSkeleton();
+        // Shown only while the list is empty, i.e. when the first page failed.
+        zyhListAdapter.setEmptyView(errorView);
     }
 }

@@ -367,6 +367,9 @@ public class HomeFragment extends BaseFragment<HomeIndexPresenter> implements On
         if (response.getData().getNotice() != null && !ListUtil.isEmptyList(
                 response.getData().getNotice().getData())) {
             marqueeView.startWithList(response.getData().getNotice().getData());
+        } else {
+            // No notices now: the old ones go, since a tap reads the new response's list.
+            marqueeView.startWithList(new ArrayList<>());
         }
         if (!ListUtil.isEmptyList(response.getData().getGoods_category())) {
             // With five or more categories, only the first four are shown and the fifth cell is

@@ -191,6 +191,8 @@ public class QRcodeDialog extends Dialog {
             Toast.makeText(context, "图片保存到了" + filePath, Toast.LENGTH_LONG).show();
             // Registers the new file with the media store so galleries list it.
             MediaScannerConnection.scanFile(context, new String[] { filePath }, null, null);
+        } else {
+            Toast.makeText(context, "图片保存失败", Toast.LENGTH_LONG).show();
         }
 
     }
