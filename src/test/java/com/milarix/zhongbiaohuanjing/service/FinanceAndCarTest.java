@@ -1,22 +1,26 @@
 package com.milarix.zhongbiaohuanjing.service;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.milarix.zhongbiaohuanjing.R;
-import com.milarix.zhongbiaohuanjing.bean.MyCarSearchResponse;
 import com.milarix.zhongbiaohuanjing.ui.activity.MyCarActivity;
 import com.milarix.zhongbiaohuanjing.ui.activity.QrActivity;
 import com.milarix.zhongbiaohuanjing.ui.activity.ServiceJrfwActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class FinanceAndCarTest extends ServiceTestCase {
 
@@ -44,24 +48,31 @@ public class FinanceAndCarTest extends ServiceTestCase {
         expectToast(search, "请输入车架号");
         type(a, R.id.et_cjh, "00000000");
         click(search);
-        waitUntil("the server's answer", () -> "未找到该车辆".equals(toast()));
+        RecyclerView rv = a.findViewById(R.id.rv_my_car);
+        waitUntil("the server's answer", () -> "未找到该车辆".equals(toast()) && shows(rv, "加载失败，点击重试"));
 
+        type(a, R.id.et_cjh, "N7654321");
+        tap(rv, "加载失败，点击重试");
+        waitUntil("the car", () -> data(rv).size() == 1 && shows(rv, "京B67890"));
+        // A second search lists its own car only.
         type(a, R.id.et_cjh, "N1234567");
         click(search);
-        RecyclerView rv = a.findViewById(R.id.rv_my_car);
-        waitUntil("the car", () -> rv.getChildCount() == 1 && shows(rv, "京A12345"));
+        waitUntil("the second car alone", () -> data(rv).size() == 1 && shows(rv, "京A12345"));
         assertTrue(texts(rv).containsAll(Arrays.asList("京A12345", "LGAX2A145N1234567")));
-        type(a, R.id.et_cjh, "N7654321");
-        click(search);
-        waitUntil("the second car", () -> rv.getChildCount() == 2);
+        SmartRefreshLayout layout = a.findViewById(R.id.smartrefreshlayout);
+        layout.autoLoadMore();   // pulled up: the footer closes again once the search answers
+        waitUntil("the load more closed", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return layout.getState() == RefreshState.None;
+        });
         click(rv.getChildAt(0).findViewById(R.id.iv_del));
         confirm();
-        waitUntil("the car removed", () -> data(rv).size() == 1);
+        waitUntil("the car removed", () -> data(rv).isEmpty());
         assertNull(record("garage", "1"));
         // The next search shows its car, not the deleted one again.
+        type(a, R.id.et_cjh, "N7654321");
         click(search);
-        waitUntil("the search again", () -> data(rv).size() > 1);
-        for (Object car : data(rv)) assertEquals("京B67890", ((MyCarSearchResponse) car).getPlat_no());
+        waitUntil("the search again", () -> data(rv).size() == 1 && shows(rv, "京B67890"));
 
         click(a.findViewById(R.id.iv_qr));
         assertEquals(QrActivity.class.getName(), next(a));

@@ -76,8 +76,9 @@ public class MyCarActivity extends BaseActivity<MyCarListPresenter> implements O
         mToolbar.setTitle("我的车辆");
 
         smartrefreshlayout.setOnRefreshLoadMoreListener(this);
-        // Pull-to-refresh and automatic load more are off, so a search only starts from the add
-        // button or from the empty and error views.
+        // Pull-to-refresh and automatic load more are off, so a search starts from the add button,
+        // from the empty and error views, or from pulling the list up (its answer only closes the
+        // footer).
         smartrefreshlayout.setEnableRefresh(false);
         smartrefreshlayout.setEnableAutoLoadMore(false);
 
@@ -174,7 +175,11 @@ public class MyCarActivity extends BaseActivity<MyCarListPresenter> implements O
     public void onRefreshDataSuccess(BaseModel<MyCarSearchResponse> myCarSearchResponseBaseModel) {
         activityIsHave();
         smartrefreshlayout.finishRefresh(true);
-        myCarSearchResponseList.add(myCarSearchResponseBaseModel.getData());
+        // A new search replaces the earlier result; an answer without data leaves the list empty.
+        myCarSearchResponseList.clear();
+        if (myCarSearchResponseBaseModel.getData() != null) {
+            myCarSearchResponseList.add(myCarSearchResponseBaseModel.getData());
+        }
         if (ListUtil.isEmptyList(myCarSearchResponseList)) {
             myCarAdapter.replaceData(new ArrayList<>());
             myCarAdapter.setEmptyView(notDataView);
@@ -186,6 +191,7 @@ public class MyCarActivity extends BaseActivity<MyCarListPresenter> implements O
     @Override
     public void onLoadMoreDataSuccess(BaseModel<MyCarSearchResponse> myCarSearchResponseBaseModel) {
         activityIsHave();
+        smartrefreshlayout.finishLoadMore(true);
     }
 
     @Override
@@ -199,6 +205,7 @@ public class MyCarActivity extends BaseActivity<MyCarListPresenter> implements O
         activityIsHave();
         // The fields are null after the views are unbound, and an error can arrive after that.
         if (smartrefreshlayout != null) {
+            myCarAdapter.setEmptyView(errorView);
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }
