@@ -56,7 +56,9 @@ public class ServiceOrderTest extends ServiceTestCase {
         assertTrue(texts(rv.getChildAt(0)).containsAll(Arrays.asList("保养订单", "王建国", "13800000001",
                 "LGAX2A145N1234567", "城东服务站", DateUtil.times02("1709000000"), "待确认", "取消")));
         assertTrue(texts(rv.getChildAt(1)).containsAll(Arrays.asList("维修订单", "城西服务站", "待评价", "评价")));
-        ((SmartRefreshLayout) page(list, "").findViewById(R.id.smartrefreshlayout)).autoLoadMore();
+        SmartRefreshLayout layout = page(list, "").findViewById(R.id.smartrefreshlayout);
+        failLoadMore(layout);
+        layout.autoLoadMore();
         waitUntil("the second page", () -> data(rv).size() == 22);
 
         tap(rv.getChildAt(1), "评价");
@@ -120,6 +122,7 @@ public class ServiceOrderTest extends ServiceTestCase {
         click(imgs.getChildAt(0).findViewById(R.id.iv_img));
         pick(a, "a.png", "b.png");
         waitUntil("two uploads", () -> count("uploads") == 2 && imgs.getChildCount() == 3);
+        click(imgs.getChildAt(0).findViewById(R.id.iv_del));   // a.png is taken off before sending
         ((MaterialRatingBar) a.findViewById(R.id.mrb_fw_star)).setRating(4);
         type(a, R.id.et_pl_content, "修得很快");
         tap(root(a), "提交");
@@ -129,7 +132,8 @@ public class ServiceOrderTest extends ServiceTestCase {
         JsonObject c = last("station_comments");
         assertEquals("2", c.get("service_station_id").getAsString());
         assertEquals(80, c.get("score").getAsInt());   // the user's 4 stars, not the station's 3
-        assertEquals(2, c.getAsJsonArray("images").size());
+        assertEquals(1, c.getAsJsonArray("images").size());
+        assertEquals(last("uploads").get("url"), c.getAsJsonArray("images").get(0).getAsJsonObject().get("full_url"));
         waitUntil("the list following", () -> data(rv).isEmpty());
 
         FwzCommentActivity comments = open(FwzCommentActivity.class, extras("id", "2"));

@@ -138,9 +138,15 @@ public class ServiceOrderCommentActivity extends BaseActivity<CommentServiceOrde
                         break;
                     case R.id.iv_del:
                         // Read the path before remove(position), since the position is no longer
-                        // valid afterwards.
+                        // valid afterwards. The upload ids are in the pictures' order, so the id at
+                        // this position goes too.
                         delImg(commentServiceOrderAdapter.getData().get(position).getPsth());
                         commentServiceOrderAdapter.remove(position);
+                        List<String> idList = new ArrayList<>(Arrays.asList(ids.split(",")));
+                        if (position < idList.size()) {
+                            idList.remove(position);
+                            ids = TextUtils.join(",", idList);
+                        }
                         break;
                 }
             }

@@ -49,7 +49,7 @@ public class ServiceOrderFragment extends BaseFragment<MyServiceOrderListPresent
     RecyclerView rv_service_order;
     /**
      * Page number, starting at 1: refresh resets it, load-more adds 1 before asking, e.g. after
-     * pages 1 and 2 the next request is page 3.
+     * pages 1 and 2 the next request is page 3. showError lowers it again if a load-more fails.
      */
     private int index = 1;
     /**
@@ -366,6 +366,8 @@ public class ServiceOrderFragment extends BaseFragment<MyServiceOrderListPresent
         if (smartrefreshlayout != null){
             // Both are finished because either a refresh or a load-more may be the request that
             // failed.
+            if (smartrefreshlayout.isLoading()) index--;
+            serviceOrderAdapter.setEmptyView(errorView);
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }
