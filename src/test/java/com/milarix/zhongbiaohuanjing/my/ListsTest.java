@@ -6,16 +6,17 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.milarix.zhongbiaohuanjing.R;
+import com.milarix.zhongbiaohuanjing.bean.MyCollectionResponse;
 import com.milarix.zhongbiaohuanjing.ui.activity.FindPostDetailActivity;
 import com.milarix.zhongbiaohuanjing.ui.activity.MyCollectionActivity;
 import com.milarix.zhongbiaohuanjing.ui.activity.MyFollowActivity;
 import com.milarix.zhongbiaohuanjing.ui.activity.MyHomePageActivity;
+import com.milarix.zhongbiaohuanjing.ui.adapter.MyCollectionVideoAdapter;
 import com.milarix.zhongbiaohuanjing.ui.fragment.MyCollectionNewsFragment;
 import com.milarix.zhongbiaohuanjing.ui.fragment.MyCollectionVideoFragment;
-
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -57,6 +58,9 @@ public class ListsTest extends MyCase {
         click(row(videoList, 0).findViewById(R.id.but_gz));
         waitUntil("video cancelled", () -> text(row(videoList, 0), R.id.but_gz).equals("收藏"));
         assertFalse(holds("favorites", "type", "multimedia", "target_id", "1", "user_id", "2"));
+        // A video favourite that came without its article content: the row reads 未知 for its time.
+        ((MyCollectionVideoAdapter) videoList.getAdapter()).addData(1, new Gson().fromJson("{\"favoriteable\":{\"id\":\"9\"}}", MyCollectionResponse.DataBean.class));
+        assertEquals("未知", text(row(videoList, 1), R.id.tv_last_time));
     }
     /** Job 7: the users followed; unfollow on the server and the row reads 关注; a row opens that user's home page. */
     @Test
@@ -73,7 +77,7 @@ public class ListsTest extends MyCase {
         assertEquals("1", page.getIntent().getStringExtra("uid"));
     }
 
-    /** Load-more asks the follow list for the next page (it asked the member list before). */
+    /** Load-more asks the follow list for the next page (it asked the member list before), the same page again after a failed one. */
     @Test
     public void followsLoadTheNextPage() {
         synchronized (server) {
@@ -93,10 +97,17 @@ public class ListsTest extends MyCase {
         }
         login();
         MyFollowActivity follows = start(MyFollowActivity.class, new Intent());
-        RecyclerView list = follows.findViewById(R.id.rv_my_follow);
-        waitUntil("first page", () -> list.getAdapter().getItemCount() == 20);
-        ((SmartRefreshLayout) follows.findViewById(R.id.smartrefreshlayout)).autoLoadMore();
-        waitUntil("second page", () -> list.getAdapter().getItemCount() == 26);
-        assertEquals("司机34", text(row(list, 25), R.id.tv_vip_nick));
+        nextPageAfterAFailure(follows.getWindow().getDecorView(), R.id.rv_my_follow, 26);
+        assertEquals("司机34", text(row(follows.findViewById(R.id.rv_my_follow), 25), R.id.tv_vip_nick));
+    }
+
+    /** After a failed load more of the favourited posts, the next one brings the page that failed. */
+    @Test
+    public void collectedPostsLoadTheFailedPageAgain() {
+        addRows("posts", 20, "id", "1%02d", "user_id", "1", "title", "帖子%02d", "createtime", "16000000%02d");
+        addRows("favorites", 20, "id", "1%02d", "type", "post", "target_id", "1%02d", "user_id", "2", "createtime", "16000000%02d");
+        login();
+        MyCollectionActivity coll = start(MyCollectionActivity.class, new Intent());
+        nextPageAfterAFailure(coll.getSupportFragmentManager().getFragments().get(0).getView(), R.id.rv_home_page, 21);
     }
 }

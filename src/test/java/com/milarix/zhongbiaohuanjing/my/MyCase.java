@@ -10,11 +10,13 @@ import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.milarix.mymvp.utils.PreferenceHelper;
 import com.milarix.zhongbiaohuanjing.AppTestCase;
 import com.milarix.zhongbiaohuanjing.R;
 import com.milarix.zhongbiaohuanjing.ui.activity.HomeActivity;
 import com.milarix.zhongbiaohuanjing.ui.fragment.MyFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -110,6 +112,27 @@ abstract class MyCase extends AppTestCase {
             }
             return false;
         }
+    }
+
+    /** Adds n records to a stand-in collection; "%02d" in a value becomes the record's number, 0 to n-1. */
+    void addRows(String collection, int n, String... kv) {
+        synchronized (server) {
+            for (int i = 0; i < n; i++) {
+                JsonObject o = new JsonObject();
+                for (int k = 0; k < kv.length; k += 2) o.addProperty(kv[k], String.format(kv[k + 1], i));
+                server.store().getAsJsonArray(collection).add(o);
+            }
+        }
+    }
+
+    /** A full first page, a load more that fails, then the next load more brings the page that failed: total rows. */
+    void nextPageAfterAFailure(View screen, int list, int total) {
+        RecyclerView rv = screen.findViewById(list);
+        waitUntil("first page", () -> rv.getAdapter().getItemCount() == 20);
+        SmartRefreshLayout layout = screen.findViewById(R.id.smartrefreshlayout);
+        failLoadMore(layout);
+        layout.autoLoadMore();
+        waitUntil("second page", () -> rv.getAdapter().getItemCount() == total);
     }
 
     /** Waits until the stand-in holds an upload and the screen's loading hub is gone; returns the upload's URL. */

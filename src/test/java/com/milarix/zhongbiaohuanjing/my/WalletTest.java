@@ -49,6 +49,17 @@ public class WalletTest extends MyCase {
         assertEquals("余额充值", text(row(list, 3), R.id.tv_sm));
     }
 
+    /** Commissions whose buyer is not known read 用户购买商品; after a failed load more, the next one brings the page that failed. */
+    @Test
+    public void incomeLoadsTheFailedPageAgain() {
+        addRows("flow_records", 20, "id", "1%02d", "user_id", "2", "type", "INCOME", "flag", "COMMISSION",
+                "amount", "100", "customer_id", "", "createtime", "16000000%02d");
+        login();
+        MySyActivity sy = start(MySyActivity.class, new Intent());
+        nextPageAfterAFailure(sy.getWindow().getDecorView(), R.id.rv_my_sy, 23);
+        assertEquals("用户购买商品", text(row(sy.findViewById(R.id.rv_my_sy), 22), R.id.tv_sm));
+    }
+
     /** Job 9: the members the user invited, their total and order counts. */
     @Test
     public void membersShowTheInvitedUsers() {
@@ -57,6 +68,14 @@ public class WalletTest extends MyCase {
         waitUntil("members", () -> list.getAdapter().getItemCount() == 1 && row(list, 0) != null);
         assertEquals("当前会员：1名", text(vip, R.id.tv_my_vip_num));
         assertEquals(Arrays.asList("环卫小李", "成交1单"), texts(row(list, 0), R.id.tv_vip_nick, R.id.tv_cj_num));
+    }
+
+    /** After a failed load more of the members, the next one brings the page that failed. */
+    @Test
+    public void membersLoadTheFailedPageAgain() {
+        addRows("users", 20, "id", "1%02d", "nickname", "会员%02d", "invitor_id", "2", "createtime", "16000000%02d");
+        login();
+        nextPageAfterAFailure(start(MyVipActivity.class, new Intent()).getWindow().getDecorView(), R.id.rv_my_vip, 21);
     }
 
     /** Job 10: an offer (or a typed amount) makes a recharge order, its WeChat parameters go to WxPayUtil; unpaid, the balance stays. */
@@ -72,6 +91,9 @@ public class WalletTest extends MyCase {
         click(row(offers, 0));
         click(rc, R.id.but_cz);
         waitToast("您还未安装微信客户端");
+        type(rc, R.id.et_cz, ".");
+        click(rc, R.id.but_cz);
+        waitToast("请选择充值金额");
         type(rc, R.id.et_cz, "50");
         click(rc, R.id.but_cz);
         waitUntil("second order", () -> holds("recharges", "amount", "5000"));
@@ -102,6 +124,10 @@ public class WalletTest extends MyCase {
         Intent asked = shadowOf(tx).getNextStartedActivityForResult().intent;
         shadowOf(tx).receiveResult(asked, Activity.RESULT_OK, pickedPicture());
         String code = waitForUpload();
+        type(tx, R.id.et_tx_num, ".");
+        click(tx, R.id.but_tx);
+        waitToast("请输入要提现的金额");
+        type(tx, R.id.et_tx_num, "200");
         click(tx, R.id.but_tx);
         waitToast("可提现金额不足");
         type(tx, R.id.et_tx_num, "100");

@@ -141,6 +141,15 @@ public class ForgetPasswordActivity extends BaseActivity<ResetpwdPresenter> impl
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // A running countdown would keep ticking on this closed screen's views.
+        if (mMyCount != null) {
+            mMyCount.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Locks the code button while counting down and restores its label when done.
      */

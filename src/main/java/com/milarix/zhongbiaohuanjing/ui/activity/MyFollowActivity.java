@@ -147,7 +147,8 @@ public class MyFollowActivity extends BaseActivity<MyFollowListPresenter> implem
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page is advanced before the request, so the request asks for the next page.
+        // The page is advanced before the request, so the request asks for the next page; showError
+        // lowers it again if the request fails.
         index++;
         mPresenter.getLoadMoreData("" + index,"20");
     }
@@ -197,6 +198,7 @@ public class MyFollowActivity extends BaseActivity<MyFollowListPresenter> implem
         activityIsHave();
         // Guarded because the error may arrive after the bound views have been cleared.
         if (smartrefreshlayout != null) {
+            if (smartrefreshlayout.isLoading()) index--;
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }

@@ -97,7 +97,8 @@ public class MySyActivity extends BaseActivity<MySyListPresenter> implements OnR
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Incremented before the request, so the first load more asks for page 2.
+        // Incremented before the request, so the first load more asks for page 2; showError lowers
+        // it again if the request fails.
         index++;
         mPresenter.getLoadMoreData(index+"","20");
     }
@@ -139,6 +140,7 @@ public class MySyActivity extends BaseActivity<MySyListPresenter> implements OnR
         // Both finish calls are made because the failed request may be either a refresh or a load
         // more.
         if (smartrefreshlayout != null) {
+            if (smartrefreshlayout.isLoading()) index--;
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }

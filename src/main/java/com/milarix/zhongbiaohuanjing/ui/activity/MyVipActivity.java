@@ -84,7 +84,8 @@ public class MyVipActivity extends BaseActivity<MyVipListPresenter> implements O
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Advanced first, so the first load more requests page 2.
+        // Advanced first, so the first load more requests page 2; showError lowers it again if the
+        // request fails.
         index++;
         mPresenter.getLoadMoreData(index+"","20");
     }
@@ -127,6 +128,7 @@ public class MyVipActivity extends BaseActivity<MyVipListPresenter> implements O
         activityIsHave();
         // Ends both indicators, since the failed call may be either a refresh or a load more.
         if (smartrefreshlayout != null) {
+            if (smartrefreshlayout.isLoading()) index--;
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }

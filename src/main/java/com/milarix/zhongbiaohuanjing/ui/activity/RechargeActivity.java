@@ -144,6 +144,9 @@ public class RechargeActivity extends BaseActivity<RechargeListPresenter> implem
                     }else{
                         showToast("请选择充值金额");
                     }
+                }else if(!et_cz.getText().toString().trim().matches("\\d+\\.?\\d*|\\.\\d+")){
+                    // A typed amount that is no number (such as a lone decimal point) is not sent.
+                    showToast("请选择充值金额");
                 }else{
                     showLodingHub();
                     // The typed amount goes through CalculateUtils.changeY2F and is sent as a

@@ -190,6 +190,15 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         cancelHub();
     }
 
+    @Override
+    protected void onDestroy() {
+        // A running countdown would keep ticking on this closed screen's views.
+        if (mMyCount != null) {
+            mMyCount.cancel();
+        }
+        super.onDestroy();
+    }
+
     // Keeps the SMS code button disabled and shows the remaining seconds until the countdown ends.
     public class MyCount extends CountDownTimer {
 

@@ -61,9 +61,9 @@ public class TxActivity extends BaseActivity<TxPresenter> implements TxView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.but_tx:
-                // Only emptiness is checked here. The amount must also parse as a double below, or
-                // parseDouble throws.
-                if (TextUtils.isEmpty(et_tx_num.getText().toString().trim())) {
+                // An amount that is empty or no number (such as a lone decimal point) gets the same
+                // prompt, so parseDouble below always has a number to read.
+                if (!et_tx_num.getText().toString().trim().matches("\\d+\\.?\\d*|\\.\\d+")) {
                     showToast("请输入要提现的金额");
                     return;
                 }

@@ -64,8 +64,8 @@ public class MyCollectionVideoAdapter extends BaseQuickAdapter<MyCollectionRespo
             }
 
             // The time is taken from the article content, not from the collection record as in the
-            // news list.
-            holder.setText(R.id.tv_last_time,DateUtil.times02(item.getFavoriteable().getArticle_content().getCreatetime()))
+            // news list, and reads 未知 when there is no article content.
+            holder.setText(R.id.tv_last_time, item.getFavoriteable().getArticle_content() != null ? DateUtil.times02(item.getFavoriteable().getArticle_content().getCreatetime()) : "未知")
                     .setText(R.id.tv_content, HtmlUtil.translation(item.getFavoriteable().getTitle()))
                     .setText(R.id.tv_look_num, item.getFavoriteable().getBrowsers_count())
                     .setText(R.id.tv_zan_num, item.getFavoriteable().getLikes_count())
@@ -75,7 +75,10 @@ public class MyCollectionVideoAdapter extends BaseQuickAdapter<MyCollectionRespo
                     .setText(R.id.tv_content, "未知")
                     .setText(R.id.tv_look_num, "0")
                     .setText(R.id.tv_zan_num, "0")
-                    .setText(R.id.tv_pl_num, "0");
+                    .setText(R.id.tv_pl_num, "0")
+                    .setText(R.id.tv_nick, "未知");
+            GlideUtil.loadImg(context, "", (ImageView) holder.getView(R.id.civ_head));
+            GlideUtil.loadBorderRadiusImg(context, "", (ImageView) holder.getView(R.id.iv_cover), 10);
         }
         // Each branch sets background, color and label together, so recycled buttons show one
         // consistent state.

@@ -49,7 +49,7 @@ public class MySyAdapter extends BaseQuickAdapter<MySyListResponse.DataBean, Bas
             helper.setText(R.id.tv_sm, "申请提现");
         } else if (item.getFlag().equals("COMMISSION")) {
             helper.setText(R.id.tv_type, "佣金到账");
-            if (!TextUtils.isEmpty(item.getCustomer().getNickname())) {
+            if (item.getCustomer() != null && !TextUtils.isEmpty(item.getCustomer().getNickname())) {
                 // The nickname is put before the fixed text. The span covers exactly its
                 // characters: a 4-character nickname colors offsets 0 to 4, and "用户购买商品" keeps the
                 // regular color.

@@ -181,7 +181,7 @@ public class MyCollectionNewsFragment extends BaseFragment<MyCollectionPostListP
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         // The page advances before the request, so the first load-more after a refresh asks for
-        // page 2.
+        // page 2; showError lowers it again if the request fails.
         index++;
         mPresenter.getLoadMoreData(index + "", "20", "post");
     }
@@ -234,6 +234,7 @@ public class MyCollectionNewsFragment extends BaseFragment<MyCollectionPostListP
         activityIsHave();
         // Checked for null because unbind sets this field to null.
         if (smartrefreshlayout != null) {
+            if (smartrefreshlayout.isLoading()) index--;
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }

@@ -180,8 +180,9 @@ public class MyFragment extends BaseFragment<MyInfoPresenter> implements MyInfoV
                 startActivity(new Intent(mContext, MyCollectionActivity.class));
                 break;
             case R.id.tv_my_tx_detail:
-                // Detail screens need loaded data, so a tap before the first response is dropped.
-                if (myInfoResponse == null) {
+                // Detail screens need loaded data, so a tap before the first response, or when it
+                // came without a wallet, is dropped.
+                if (myInfoResponse == null || myInfoResponse.getWallet() == null) {
                     return;
                 }
                 Bundle txBundle = new Bundle();
@@ -189,7 +190,7 @@ public class MyFragment extends BaseFragment<MyInfoPresenter> implements MyInfoV
                 openActivity(TxActivity.class, txBundle);
                 break;
             case R.id.tv_my_sy_detail:
-                if (myInfoResponse == null) {
+                if (myInfoResponse == null || myInfoResponse.getWallet() == null) {
                     return;
                 }
                 // Same three-field sum as the header, but passed on unconverted. For example,
