@@ -1,6 +1,7 @@
 // Stand-in for the GSY video player (a player/renderer, not rebuilt): a plain stand-in that lets the app's code run.
 // A FrameLayout that keeps the URL and title it is given and shows the thumbnail, the title, a back button
-// and a full-screen button. It never plays: starting, pausing, full screen and the small window do nothing.
+// and a full-screen button. It never plays: starting, pausing and the small window do nothing, and full screen
+// is only noted by GSYVideoManager (the player stays where it is).
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
 public class GSYVideoPlayer extends FrameLayout {
@@ -80,9 +82,9 @@ public class GSYVideoPlayer extends FrameLayout {
         return this;
     }
 
-    /** The stand-in opens no full-screen window, so there is none. */
+    /** The player in this activity's full-screen window, or null. */
     public GSYVideoPlayer getFullWindowPlayer() {
-        return null;
+        return GSYVideoManager.fullWindowPlayer(getContext());
     }
 
     public boolean isIfCurrentIsFullscreen() {
@@ -96,6 +98,7 @@ public class GSYVideoPlayer extends FrameLayout {
     }
 
     public void startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
+        GSYVideoManager.openFullWindow(context, this);
     }
 
     public void showSmallVideo(Point size, boolean actionBar, boolean statusBar) {
