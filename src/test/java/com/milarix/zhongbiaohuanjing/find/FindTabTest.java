@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import com.google.gson.JsonObject;
 import com.milarix.zhongbiaohuanjing.R;
 import com.milarix.zhongbiaohuanjing.ui.activity.FatieAvtivity;
 import com.milarix.zhongbiaohuanjing.ui.activity.FbVideoActivity;
@@ -21,9 +20,11 @@ import com.milarix.zhongbiaohuanjing.ui.fragment.Find_Community_Fragment;
 import com.milarix.zhongbiaohuanjing.ui.fragment.Find_Recommend_Fragment;
 import com.milarix.zhongbiaohuanjing.ui.fragment.Find_Video_Fragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -91,23 +92,15 @@ public class FindTabTest extends FindTestCase {
 
     @Test
     public void recommendPagesLikesFollowsTheAuthorEverywhereAndOpensPostAndAuthor() {
-        synchronized (server) {
-            for (int i = 0; i < 20; i++) {
-                JsonObject p = new JsonObject();
-                p.addProperty("id", String.valueOf(100 + i));
-                p.addProperty("user_id", "3");
-                p.addProperty("category_id", "3");
-                p.addProperty("title", "旧帖" + i);
-                p.addProperty("createtime", String.valueOf(1600000000 + i));
-                server.store().getAsJsonArray("posts").add(p);
-            }
-        }
+        addOld("posts", 20, "旧帖", "user_id", "3", "category_id", "3");
         login();
         find = openFindTab();
         RecyclerView rv = list(page(Find_Recommend_Fragment.class).getView(), R.id.rv_recommend);
         await("first page", () -> rows(rv) == 20);
         assertEquals("我的洒水车用了三年，说说心得", text(row(rv, 0), R.id.tv_content));
-        ((SmartRefreshLayout) page(Find_Recommend_Fragment.class).getView().findViewById(R.id.smartrefreshlayout)).autoLoadMore();
+        SmartRefreshLayout layout = page(Find_Recommend_Fragment.class).getView().findViewById(R.id.smartrefreshlayout);
+        failLoadMore(layout);
+        layout.autoLoadMore();
         await("second page", () -> rows(rv) == 23);
 
         tapInRow(rv, 0, R.id.tv_zan_num);
@@ -160,16 +153,29 @@ public class FindTabTest extends FindTestCase {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp")   // several rows bound at once
     public void videoPageGivesRowsTheirVideoLikesSearchesAndOpensTheVideo() throws Exception {
+        addOld("videos", 20, "旧视频", "user_id", "3");   // no media file yet
         login();
         find = openFindTab();
         RecyclerView rv = showPage(2, Find_Video_Fragment.class);
-        await("videos", () -> rows(rv) == 2);
+        await("videos", () -> rows(rv) == 20);
         View first = row(rv, 0);
         assertEquals("清扫车日常清洗", text(first, R.id.tv_content));
         Field url = GSYVideoPlayer.class.getDeclaredField("url");
         url.setAccessible(true);
-        assertEquals(server.baseUrl() + "/uploads/video2.mp4", url.get(first.findViewById(R.id.video_item_player)));
+        GSYVideoPlayer player = first.findViewById(R.id.video_item_player);
+        assertEquals(server.baseUrl() + "/uploads/video2.mp4", url.get(player));
+
+        tap(player.getFullscreenButton());
+        assertEquals("the tapped row goes full screen", url.get(player), url.get(player.getFullWindowPlayer()));
+        find.getActivity().onBackPressed();
+        assertTrue("back only leaves full screen", player.getFullWindowPlayer() == null && !find.getActivity().isFinishing());
+
+        SmartRefreshLayout layout = page(Find_Video_Fragment.class).getView().findViewById(R.id.smartrefreshlayout);
+        failLoadMore(layout);
+        layout.autoLoadMore();
+        await("second page", () -> rows(rv) == 22 && layout.getState() == RefreshState.None);
 
         assertEquals("1", text(row(rv, 1), R.id.tv_zan_num));
         tapInRow(rv, 1, R.id.tv_zan_num);

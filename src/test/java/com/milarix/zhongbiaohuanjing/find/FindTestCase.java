@@ -104,6 +104,20 @@ abstract class FindTestCase extends AppTestCase {
         tap(row(rv, position).findViewById(id));
     }
 
+    /** Adds n records older than the seed's (ids from 100, titles title0, title1, …) with these key/value pairs. */
+    void addOld(String collection, int n, String title, String... kv) {
+        synchronized (server) {
+            for (int i = 0; i < n; i++) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", String.valueOf(100 + i));
+                o.addProperty("title", title + i);
+                o.addProperty("createtime", String.valueOf(1600000000 + i));
+                for (int k = 0; k + 1 < kv.length; k += 2) o.addProperty(kv[k], kv[k + 1]);
+                server.store().getAsJsonArray(collection).add(o);
+            }
+        }
+    }
+
     /** The number of records of a collection matching key=value pairs. */
     int count(String collection, String... kv) {
         synchronized (server) {

@@ -6,7 +6,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.google.gson.JsonObject;
 import com.milarix.zhongbiaohuanjing.R;
 import com.milarix.zhongbiaohuanjing.ui.activity.HomeDynamicDetailActivity;
 import com.milarix.zhongbiaohuanjing.ui.activity.MyHomePageActivity;
@@ -66,6 +65,21 @@ public class FindUserPageTest extends FindTestCase {
     }
 
     @Test
+    public void authorPagePagesPostsAndVideosAgainAfterAFailedLoadMore() {
+        addOld("posts", 20, "旧帖", "user_id", "1", "category_id", "3");
+        addOld("videos", 20, "旧视频", "user_id", "1");
+        MyHomePageActivity a = start(MyHomePageActivity.class, "fromType", "0", "uid", "1");
+        for (Class<?> tab : new Class<?>[]{MyHomePageNewsFragment.class, MyHomePageVideoFragment.class}) {
+            RecyclerView rv = tabList(a, tab);
+            await("first page", () -> rows(rv) == 20);
+            SmartRefreshLayout layout = (SmartRefreshLayout) rv.getParent();
+            failLoadMore(layout);
+            layout.autoLoadMore();
+            await("second page", () -> rows(rv) == 21);
+        }
+    }
+
+    @Test
     public void ownPageFromMyListsTheLoggedInUsersPostsAndVideos() {
         login();
         MyHomePageActivity a = start(MyHomePageActivity.class, "fromType", "", "uid", "");
@@ -78,17 +92,7 @@ public class FindUserPageTest extends FindTestCase {
 
     @Test
     public void probeListPagesThePreferredVehiclesProbesAndOpensOne() {
-        synchronized (server) {
-            for (int i = 0; i < 19; i++) {
-                JsonObject o = new JsonObject();
-                o.addProperty("id", String.valueOf(100 + i));
-                o.addProperty("type", "probe");
-                o.addProperty("preferred_id", "1");
-                o.addProperty("title", "探店旧文" + i);
-                o.addProperty("createtime", String.valueOf(1600000000 + i));
-                server.store().getAsJsonArray("articles").add(o);
-            }
-        }
+        addOld("articles", 19, "探店旧文", "type", "probe", "preferred_id", "1");
         OptimizationPostListActivity a = start(OptimizationPostListActivity.class, "preferred_id", "1");
         RecyclerView rv = list(a.findViewById(android.R.id.content), R.id.rv_dynamic);
         await("first page", () -> rows(rv) == 20);

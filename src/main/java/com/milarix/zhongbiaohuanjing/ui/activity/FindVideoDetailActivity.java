@@ -408,16 +408,18 @@ public class FindVideoDetailActivity extends BaseActivity<VideoDetailPresenter> 
         tv_title.setText(videoDetailResponseBaseModel.getData().getTitle());
         GlideUtil.loadImg(this, videoDetailResponseBaseModel.getData().getUser().getAvatar(), civ_head);
         tv_author_name.setText(videoDetailResponseBaseModel.getData().getUser().getNickname());
-        tv_fb_time.setText(DateUtil.times02(videoDetailResponseBaseModel.getData().getArticle_content().getCreatetime()));
-        // The style is prepended so that images in the HTML body scale down to the view width
-        // instead of overflowing it.
-        web_content.loadDataWithBaseURL(null, "<style>\n" +
-                "img{\n" +
-                " max-width:100%;\n" +
-                "height:auto\n" +
-                "}\n" +
-                "</style>" + videoDetailResponseBaseModel.getData().getArticle_content().getMain_content(),
-                "text/html", "utf-8", null);
+        if (videoDetailResponseBaseModel.getData().getArticle_content() != null) {
+            tv_fb_time.setText(DateUtil.times02(videoDetailResponseBaseModel.getData().getArticle_content().getCreatetime()));
+            // The style is prepended so that images in the HTML body scale down to the view width
+            // instead of overflowing it.
+            web_content.loadDataWithBaseURL(null, "<style>\n" +
+                    "img{\n" +
+                    " max-width:100%;\n" +
+                    "height:auto\n" +
+                    "}\n" +
+                    "</style>" + videoDetailResponseBaseModel.getData().getArticle_content().getMain_content(),
+                    "text/html", "utf-8", null);
+        }
         tv_look_num.setText(videoDetailResponseBaseModel.getData().getBrowsers_count());
         tv_pl_num.setText(videoDetailResponseBaseModel.getData().getComments_count());
         tv_zan_num.setText(videoDetailResponseBaseModel.getData().getLikes_count());

@@ -116,12 +116,13 @@ public class Find_video_Adapter extends BaseQuickAdapter<VideoListResponse.DataB
 
         // Rows are recycled, so the player UI is reset before the new options are applied.
         gsyVideoPlayer.initUIState();
-        // Touch gestures in the row are off, and TAG groups this list's players. setUrl needs both
-        // article content and its media.
+        // Touch gestures in the row are off, and TAG groups this list's players. An item without
+        // article content or media gets an empty URL.
         gsyVideoOptionBuilder
                 .setIsTouchWiget(false)
                 .setThumbImageView(imageView)
-                .setUrl(item.getArticle_content().getMulti_media().getFull_url())
+                .setUrl(item.getArticle_content() != null && item.getArticle_content().getMulti_media() != null
+                        ? item.getArticle_content().getMulti_media().getFull_url() : "")
                 .setVideoTitle(item.getTitle())
                 .setCacheWithPlay(false)
                 .setRotateViewAuto(true)
@@ -166,8 +167,8 @@ public class Find_video_Adapter extends BaseQuickAdapter<VideoListResponse.DataB
         gsyVideoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                //全屏模式
-                resolveFullBtn(gsyVideoPlayer);
+                //全屏模式：本行的播放器（字段 gsyVideoPlayer 指向最后绑定的行）
+                resolveFullBtn((StandardGSYVideoPlayer) helper.getView(R.id.video_item_player));
             }
         });
     }

@@ -73,7 +73,8 @@ public class Find_Community_Fragment extends BaseFragment<CommunityListPresenter
 
     /**
      * Page number for list requests, starting at 1, with 20 posts per page. Refresh, tab change
-     * and search reset it to 1, and load-more increments it before asking.
+     * and search reset it to 1, and load-more increments it before asking (showError lowers it
+     * again if that request fails).
      */
     private int index = 1;
 
@@ -267,7 +268,7 @@ public class Find_Community_Fragment extends BaseFragment<CommunityListPresenter
                         //关注
                         if (TextUtils.isEmpty(PreferenceHelper.getString("userToken",""))){
                             mContext.startActivity(new Intent(mContext, LoginActivity.class));
-                        }else {
+                        }else if (find_community_adapter.getData().get(position).getUser() != null){
                             if (find_community_adapter.getData().get(position).isIs_followed()){
                                 mPresenter.Cancel_Gz(find_community_adapter.getData().get(position).getUser().getId(),find_community_adapter.getData().get(position).getId());
                             }else {
@@ -421,7 +422,7 @@ public class Find_Community_Fragment extends BaseFragment<CommunityListPresenter
      */
     private void setGZById(String fid,boolean isGZ){
         for (int i = 0;i<find_community_adapter.getData().size();i++){
-            if (find_community_adapter.getData().get(i).getUser().getId().equals(fid)){
+            if (find_community_adapter.getData().get(i).getUser() != null && find_community_adapter.getData().get(i).getUser().getId().equals(fid)){
                 find_community_adapter.getData().get(i).setIs_followed(isGZ);
                 find_community_adapter.notifyItemChanged(i);
             }
@@ -457,6 +458,7 @@ public class Find_Community_Fragment extends BaseFragment<CommunityListPresenter
         super.showError(msg);
         activityIsHave();
         if (smartrefreshlayout != null){
+            if (smartrefreshlayout.isLoading()) index--;
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }

@@ -55,7 +55,7 @@ public class Find_Recommend_Fragment extends BaseFragment<PostListPresenter> imp
     SmartRefreshLayout smartrefreshlayout;
     /**
      * Page number, starting at 1. A refresh resets it to 1, and load-more advances it before
-     * sending the request.
+     * sending the request; showError lowers it again if that request fails.
      */
     private int index = 1;
     /**
@@ -193,6 +193,7 @@ public class Find_Recommend_Fragment extends BaseFragment<PostListPresenter> imp
                             mContext.startActivity(new Intent(mContext, LoginActivity.class));
                             return;
                         }
+                        if (find_recommend_adapter.getData().get(position).getUser() == null) break;
                         // is_followed true sends an unfollow. The user id and the post id are both
                         // passed, and success callbacks report the user id.
                         if (find_recommend_adapter.getData().get(position).isIs_followed()) {
@@ -279,7 +280,7 @@ public class Find_Recommend_Fragment extends BaseFragment<PostListPresenter> imp
      */
     private void setGZById(String id, boolean isGz) {
         for (int i = 0; i < find_recommend_adapter.getData().size(); i++) {
-            if (find_recommend_adapter.getData().get(i).getUser().getId().equals(id)) {
+            if (find_recommend_adapter.getData().get(i).getUser() != null && find_recommend_adapter.getData().get(i).getUser().getId().equals(id)) {
                 find_recommend_adapter.getData().get(i).setIs_followed(isGz);
                 find_recommend_adapter.notifyItemChanged(i);
             }
@@ -318,6 +319,7 @@ public class Find_Recommend_Fragment extends BaseFragment<PostListPresenter> imp
         super.showError(error);
         activityIsHave();
         if (smartrefreshlayout != null) {
+            if (smartrefreshlayout.isLoading()) index--;
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }

@@ -65,7 +65,7 @@ public class Find_Video_Fragment extends BaseFragment<VideoListPresenter> implem
 
     /**
      * Page number sent to the presenter. Refresh resets it to 1 and every load-more advances it
-     * before the request, 20 items per page.
+     * before the request (and showError lowers it again after a failed one), 20 items per page.
      */
     private int index = 1;
 
@@ -173,6 +173,8 @@ public class Find_Video_Fragment extends BaseFragment<VideoListPresenter> implem
                         // user to LoginActivity instead of calling the presenter.
                         if (TextUtils.isEmpty(PreferenceHelper.getString("userToken", "")))
                             mContext.startActivity(new Intent(mContext, LoginActivity.class));
+                        else if (find_video_adapter.getData().get(position).getUser() == null)
+                            break;
                         else if (find_video_adapter.getData().get(position).isIs_followed())
                             mPresenter.Cancel_Gz(find_video_adapter.getData().get(position).getUser().getId(),
                                     find_video_adapter.getData().get(position).getId());
@@ -249,7 +251,7 @@ public class Find_Video_Fragment extends BaseFragment<VideoListPresenter> implem
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         // The page is advanced before the request, so the next successful load appends the
-        // following page.
+        // following page; showError lowers it again if the request fails.
         index++;
         mPresenter.getLoadMoreData(index + "", "20", "", word);
     }
@@ -317,7 +319,7 @@ public class Find_Video_Fragment extends BaseFragment<VideoListPresenter> implem
      */
     private void setGZById(String Id, boolean isGz) {
         for (int i = 0; i < find_video_adapter.getData().size(); i++) {
-            if (find_video_adapter.getData().get(i).getUser().getId().equals(Id)) {
+            if (find_video_adapter.getData().get(i).getUser() != null && find_video_adapter.getData().get(i).getUser().getId().equals(Id)) {
                 find_video_adapter.getData().get(i).setIs_followed(isGz);
                 find_video_adapter.notifyItemChanged(i);
             }
@@ -349,6 +351,7 @@ public class Find_Video_Fragment extends BaseFragment<VideoListPresenter> implem
         activityIsHave();
         // Both finish calls are made because the error may end either a refresh or a load-more.
         if (smartrefreshlayout != null) {
+            if (smartrefreshlayout.isLoading()) index--;
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }
@@ -374,9 +377,9 @@ public class Find_Video_Fragment extends BaseFragment<VideoListPresenter> implem
     @Override
     public boolean onBackPressedSupport() {
         // Gives the player first chance to leave its full-screen window before normal back
-        // handling runs.
+        // handling runs; leaving it takes the press.
         if (GSYVideoManager.backFromWindowFull(mContext)) {
-            return false;
+            return true;
         }
         return super.onBackPressedSupport();
     }

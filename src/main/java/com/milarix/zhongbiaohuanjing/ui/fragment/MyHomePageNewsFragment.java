@@ -44,7 +44,7 @@ public class MyHomePageNewsFragment extends BaseFragment<MyPostListPresenter> im
     SmartRefreshLayout smartrefreshlayout;
     /**
      * This is a 1-based page number. Refresh resets it to 1, and load more raises it before
-     * sending the request.
+     * sending the request; showError lowers it again if that request fails.
      */
     private int index=1;
     private MyHomePageNewsAdapter myHomePageNewsAdapter;
@@ -214,9 +214,12 @@ public class MyHomePageNewsFragment extends BaseFragment<MyPostListPresenter> im
         activityIsHave();
         // The error doesn't say which request failed, so both pending states are ended.
         if (smartrefreshlayout != null) {
+            if (smartrefreshlayout.isLoading()) index--;
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }
+        // Shown only while the list is empty; tapping it refreshes.
+        myHomePageNewsAdapter.setEmptyView(errorView);
         onHideSkeleton();
     }
     /**

@@ -44,7 +44,7 @@ public class MyHomePageVideoFragment extends BaseFragment<MyVideoListPresenter> 
     SmartRefreshLayout smartrefreshlayout;
     /**
      * Page number sent with each request, starting at 1; refresh resets it to 1 and load more
-     * increments it before asking.
+     * increments it before asking (showError lowers it again if that request fails).
      */
     private int index = 1;
     private String uid = "";
@@ -191,12 +191,14 @@ public class MyHomePageVideoFragment extends BaseFragment<MyVideoListPresenter> 
         activityIsHave();
         // Only this callback checks the layout for null before using it.
         if(smartrefreshlayout != null) {
+            if (smartrefreshlayout.isLoading()) index--;
             // Both are ended because the failed request may have been either a refresh or a load
             // more.
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout .finishLoadMore(true);
         }
-
+        // Shown only while the list is empty; tapping it refreshes.
+        myHomePageVideoAdapter.setEmptyView(errorView);
         onHideSkeleton();
     }
 
