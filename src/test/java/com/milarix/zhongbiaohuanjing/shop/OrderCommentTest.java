@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class OrderCommentTest extends ShopTestCase {
 
-    /** 评价 from the list: two pictures picked and uploaded, the text, 提交: the order is 已完成 on the server and in the list. */
+    /** 评价 from the list: three pictures picked and uploaded, one deleted, the text, 提交: the order is 已完成 on the server and in the list. */
     @Test
     public void commentWithPicturesFinishesTheOrder() throws Exception {
         MyOrderActivity orders = myOrders(3);
@@ -43,11 +43,14 @@ public class OrderCommentTest extends ShopTestCase {
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
         ClipData picked = ClipData.newRawUri("", picture("a.png"));
         picked.addItem(new ClipData.Item(picture("b.png")));
+        picked.addItem(new ClipData.Item(picture("c.png")));
         Intent answer = new Intent();
         answer.setClipData(picked);
         shadowOf(comment).receiveResult(gallery.intent, Activity.RESULT_OK, answer);
-        assertEquals(3, images.getAdapter().getItemCount());
+        assertEquals(4, images.getAdapter().getItemCount());
         waitUntil("the upload", () -> !ShadowDialog.getLatestDialog().isShowing());
+        tap(row(images, 0, R.id.iv_del));
+        assertEquals(3, images.getAdapter().getItemCount());
 
         ((EditText) comment.findViewById(R.id.et_pl_content)).setText("车况很好，提车顺利");
         tap(comment.findViewById(R.id.but_up));

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -32,6 +33,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -62,8 +64,8 @@ public class GoodsOrderCommentActivity extends BaseActivity<CommentGoodsOrderPre
     private int maxImg = 6;
 
     /**
-     * Comma-joined upload ids, overwritten by each upload. Stays "" until an upload succeeds, so
-     * submitting earlier sends no images.
+     * Comma-joined upload ids, overwritten by each upload; deleting a picture takes its id out.
+     * Stays "" until an upload succeeds, so submitting earlier sends no images.
      */
     private String ids = "";
     private String orderId = "";
@@ -102,6 +104,10 @@ public class GoodsOrderCommentActivity extends BaseActivity<CommentGoodsOrderPre
                         //删除
                         delImg(commentServiceOrderAdapter.getData().get(position).getPsth());
                         commentServiceOrderAdapter.remove(position);
+                        //上传返回的id与图片同序，去掉被删图片的id
+                        List<String> idList = new ArrayList<>(Arrays.asList(ids.split(",")));
+                        if (position < idList.size()) idList.remove(position);
+                        ids = TextUtils.join(",", idList);
                         break;
                     case R.id.iv_img:
                         //相册
