@@ -49,6 +49,15 @@ public class OrderDetailTest extends ShopTestCase {
         assertEquals("PICKEDUP", order(1).get("status").getAsString());
     }
 
+    /** An order whose goods are gone opens its detail with 未知 for them. */
+    @Test
+    public void orderWithoutItsGoodsShowsUnknownGoods() {
+        synchronized (server) {
+            server.store().getAsJsonArray("orders").get(1).getAsJsonObject().addProperty("goods_id", "999");
+        }
+        assertTrue(shown(openDetail(0, 1, "202402011200000002")).containsAll(asList("未知", "x1", "确认收货")));
+    }
+
     /** An unpaid order paid from its detail: once WeChat answers paid, the detail closes and the list refreshes. */
     @Test
     public void paidFromTheDetailClosesItAndRefreshesTheList() {

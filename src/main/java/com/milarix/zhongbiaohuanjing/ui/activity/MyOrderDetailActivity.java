@@ -203,8 +203,10 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter>
     tv_order_time.setText(DateUtil.times02(baseModel.getData().getCreatetime()));
     tv_order_price.setText(CalculateUtils.changeF2Y(baseModel.getData().getTotal_amount()));
 
-    // Only the first order item is shown, and goodsId for ll_goods is taken from it.
-    if (!ListUtil.isEmptyList(baseModel.getData().getOrder_items())) {
+    // Only the first order item is shown, and goodsId for ll_goods is taken from it. An item
+    // without its goods is shown like no item.
+    if (!ListUtil.isEmptyList(baseModel.getData().getOrder_items())
+        && baseModel.getData().getOrder_items().get(0).getGoods() != null) {
       goodsId = baseModel.getData().getOrder_items().get(0).getGoods_id();
 
       // Total deposit is count × per-unit deposit, turned into a string before changeF2Y. For
@@ -233,7 +235,7 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter>
       tv_goods_deposit.setText("定金：￥" + CalculateUtils.changeF2Y(
           baseModel.getData().getOrder_items().get(0).getGoods().getDeposit()));
     } else {
-      // With no items the goods row gets placeholder text and an empty image URL.
+      // With no items (or no goods) the goods row gets placeholder text and an empty image URL.
       GlideUtil.loadBorderRadiusImg(this, "", iv_goods, 10);
       iv_goods_name.setText("未知");
       tv_goods_price.setText("售价：￥未知");

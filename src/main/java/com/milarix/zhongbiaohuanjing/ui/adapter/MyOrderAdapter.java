@@ -42,6 +42,8 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyGoodsOrderResponse.DataBe
             if (item.getOrder_items().get(0).getGoods() != null) {
                 if (item.getOrder_items().get(0).getGoods().getCover() != null) {
                     GlideUtil.loadBorderRadiusImg(context, item.getOrder_items().get(0).getGoods().getCover().getFull_url(), (ImageView) helper.getView(R.id.iv_goods_cover), 10);
+                } else {
+                    GlideUtil.loadBorderRadiusImg(context, "", (ImageView) helper.getView(R.id.iv_goods_cover), 10);
                 }
                 helper.setText(R.id.tv_goods_name, item.getOrder_items().get(0).getGoods().getName());
                 // Only the exact string "0" hides the price. INVISIBLE still keeps the view's
@@ -56,6 +58,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyGoodsOrderResponse.DataBe
                 }
                 helper.setText(R.id.tv_goods_deposit, "定金：￥" + CalculateUtils.changeF2Y(item.getOrder_items().get(0).getGoods().getDeposit()));
             } else {
+                GlideUtil.loadBorderRadiusImg(context, "", (ImageView) helper.getView(R.id.iv_goods_cover), 10);
                 helper.setText(R.id.tv_goods_name, "未知");
                 helper.setText(R.id.tv_goods_price, "售价：￥未知");
                 helper.setText(R.id.tv_goods_deposit, "定金：￥未知");
