@@ -1,20 +1,17 @@
 package com.milarix.zhongbiaohuanjing.shop;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
+import com.milarix.mymvp.base.BaseContent;
 import com.milarix.mymvp.utils.PreferenceHelper;
 import com.milarix.zhongbiaohuanjing.R;
 import com.milarix.zhongbiaohuanjing.ui.activity.HomeActivity;
 import com.milarix.zhongbiaohuanjing.ui.activity.MyOrderActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,7 +22,6 @@ import cn.bingoogolapple.badgeview.BGABadgeRelativeLayout;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class MyOrderTest extends ShopTestCase {
 
@@ -71,23 +67,17 @@ public class MyOrderTest extends ShopTestCase {
         waitUntil("all orders", () -> column(orderList(orders, 0), R.id.tv_order_state).equals(asList("已取消", "待评价", "待评价")));
     }
 
-    /** Orders come a page (20) at a time: pulling up past the last row appends the next page. */
+    /** A failed first load shows 加载失败, whose tap loads; orders come a page (20) at a time, again after a failed pull up. */
     @Test
     public void ordersLoadAPageAtATime() {
-        synchronized (server) {
-            JsonArray stored = server.store().getAsJsonArray("orders");
-            for (int i = 10; i < 31; i++) {
-                JsonObject copy = stored.get(0).getAsJsonObject().deepCopy();
-                copy.addProperty("id", "" + i);
-                stored.add(copy);
-            }
-        }
+        copies("orders", 0, 21);
+        BaseContent.baseUrl = "http://127.0.0.1:1";
         RecyclerView unpaid = orderList(myOrders(1), 1);
-        waitUntil("the first page", () -> unpaid.getAdapter().getItemCount() == 20);
-        ((SmartRefreshLayout) unpaid.getParent()).autoLoadMore();
-        for (int i = 0; i < 50 && unpaid.getAdapter().getItemCount() == 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        waitUntil("the second page", () -> unpaid.getAdapter().getItemCount() == 22);
+        waitUntil("the error view", () -> shown(unpaid.getRootView()).contains("加载失败，点击重试"));
+        BaseContent.baseUrl = server.baseUrl();
+        tap((View) find(unpaid, "加载失败，点击重试").getParent());
+        waitTicking("the first page", () -> unpaid.getAdapter().getItemCount() == 20);
+        failLoadMore((SmartRefreshLayout) unpaid.getParent());
+        loadMore(unpaid, 22);
     }
 }

@@ -10,6 +10,7 @@ import com.milarix.zhongbiaohuanjing.R;
 import com.milarix.zhongbiaohuanjing.bean.GoodsConfigBean;
 import com.milarix.zhongbiaohuanjing.ui.activity.GoodsDetailConfigActivity;
 import com.milarix.zhongbiaohuanjing.ui.activity.HomeActivity;
+import com.milarix.zhongbiaohuanjing.ui.activity.OptimizationPostListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -61,5 +62,17 @@ public class OptimizationTest extends ShopTestCase {
             tap(page.findViewById(id));
             assertEquals("FwzListActivity", target(next(home)));
         }
+    }
+
+    /** 更多 lists the vehicle's probes 20 a page; after a failed pull up the next one still brings page 2. */
+    @Test
+    public void probeListLoadsPageTwoAfterAFailedPull() {
+        copies("articles", 6, 20);
+        OptimizationPostListActivity list = Robolectric.buildActivity(OptimizationPostListActivity.class,
+                new Intent().putExtra("preferred_id", "1")).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_dynamic);
+        waitUntil("page 1", () -> rows.getAdapter().getItemCount() == 20);
+        failLoadMore(list.findViewById(R.id.smartrefreshlayout));
+        loadMore(rows, 22);
     }
 }

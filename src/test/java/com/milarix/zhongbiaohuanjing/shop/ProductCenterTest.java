@@ -59,4 +59,15 @@ public class ProductCenterTest extends ShopTestCase {
         assertEquals(asList("GoodsPayActivity", "4", 1, "400000"), asList(target(buy), buy.getStringExtra("goodsId"),
                 buy.getIntExtra("num", 0), buy.getStringExtra("goodsPrice")));
     }
+
+    /** Goods come 20 a page; after a failed pull up the next one still brings page 2. */
+    @Test
+    public void productCentreLoadsPageTwoAfterAFailedPull() {
+        copies("goods", 0, 20);
+        NewProductCenterActivity center = Robolectric.buildActivity(NewProductCenterActivity.class).setup().get();
+        RecyclerView goods = center.findViewById(R.id.rv_goods);
+        waitUntil("page 1", () -> goods.getAdapter().getItemCount() == 20);
+        failLoadMore(center.findViewById(R.id.smartrefreshlayout));
+        loadMore(goods, 24);
+    }
 }

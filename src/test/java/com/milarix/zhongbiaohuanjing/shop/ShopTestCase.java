@@ -11,17 +11,21 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.milarix.zhongbiaohuanjing.AppTestCase;
 import com.milarix.zhongbiaohuanjing.R;
 import com.milarix.zhongbiaohuanjing.ui.activity.MyOrderActivity;
 import com.milarix.zhongbiaohuanjing.wxapi.WXPayEntryActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,6 +51,18 @@ abstract class ShopTestCase extends AppTestCase {
     JsonObject order(int index) {
         synchronized (server) {
             return server.store().getAsJsonArray("orders").get(index).getAsJsonObject().deepCopy();
+        }
+    }
+
+    /** Stores copies of the stored row at this index (ids 100 on), so that a list has more than a page. */
+    void copies(String table, int index, int count) {
+        synchronized (server) {
+            JsonArray rows = server.store().getAsJsonArray(table);
+            for (int i = 0; i < count; i++) {
+                JsonObject copy = rows.get(index).getAsJsonObject().deepCopy();
+                copy.addProperty("id", "" + (100 + i));
+                rows.add(copy);
+            }
         }
     }
 
@@ -78,6 +94,20 @@ abstract class ShopTestCase extends AppTestCase {
             if (t != null) out.add(t.getText().toString());
         }
         return out;
+    }
+
+    /** waitUntil that also moves the clock on, for the refresh layout's animated pulls. */
+    static void waitTicking(String what, BooleanSupplier condition) {
+        waitUntil(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Pulls up below the list (in its SmartRefreshLayout) until it has this many rows. */
+    static void loadMore(RecyclerView list, int rows) {
+        ((SmartRefreshLayout) list.getParent()).autoLoadMore();
+        waitTicking(rows + " rows", () -> list.getAdapter().getItemCount() == rows);
     }
 
     /** Taps the view, then runs the main looper (ButterKnife lets the next tap through after a post). */

@@ -421,8 +421,8 @@ public class NewProductCenterActivity extends BaseActivity<ProductCenterPresente
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page number advances before the request is sent. A refresh or any change of sort,
-        // filter or category puts it back to 1.
+        // The page number advances before the request is sent; showError lowers it again if the
+        // request fails. A refresh or any change of sort, filter or category puts it back to 1.
         index = index + 1;
         if (ssType.equals("0")) {
             mPresenter.getLoadMoreData(index + "", "20", category_id, field, "DESC", site_model_id, engineTypeId, tankVolumeId);
@@ -522,6 +522,8 @@ myExpandableAdapter.notifyDataSetChanged();
         if (smartrefreshlayout != null) {
             // The error does not say which request failed, so both refresh and load-more are
             // finished.
+            if (smartrefreshlayout.isLoading()) index--;
+            productCenterGoodsAdapter.setEmptyView(errorView);
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }

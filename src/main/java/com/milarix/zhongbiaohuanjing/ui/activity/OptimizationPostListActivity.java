@@ -38,8 +38,8 @@ public class OptimizationPostListActivity extends BaseActivity<TsListPresenter> 
     SmartRefreshLayout smartrefreshlayout;
     private TsListAdapter zyhListAdapter;
     /**
-     * Page number, starting at 1. Refresh resets it to 1 and each load-more adds one. The page
-     * size is always "20".
+     * Page number, starting at 1. Refresh resets it to 1 and each load-more adds one (showError
+     * takes it back if that load-more fails). The page size is always "20".
      */
     private int index= 1;
     private View notDataView;
@@ -154,6 +154,8 @@ public class OptimizationPostListActivity extends BaseActivity<TsListPresenter> 
         // unbind nulls this field, so an error that arrives after the views are released skips the
         // finish calls.
         if (smartrefreshlayout!=null){
+            if (smartrefreshlayout.isLoading()) index--;
+            zyhListAdapter.setEmptyView(errorView);
             smartrefreshlayout.finishRefresh(true);
             // Both are finished because the error may come from either a refresh or a load-more
             // request.

@@ -448,8 +448,9 @@ public class ProductCenterActivity extends BaseActivity<ProductCenterPresenter> 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is advanced before the request with a page size of 20. For example, after two
-        // load-mores index is 3 and items 41 to 60 are asked for. Refresh, category changes, sort
-        // changes, reset and confirm all set index back to 1.
+        // load-mores index is 3 and items 41 to 60 are asked for; showError lowers it again if the
+        // request fails. Refresh, category changes, sort changes, reset and confirm all set index
+        // back to 1.
         index=index+1 ;
         if(ssType.equals("0")){
             mPresenter.getLoadMoreData(index+"","20",category_id,field,"DESC",site_model_id,engineTypeId,tankVolumeId);
@@ -542,6 +543,8 @@ public class ProductCenterActivity extends BaseActivity<ProductCenterPresenter> 
         // The refresh and the load-more are both finished because this error may come from either
         // request. The null check keeps this from failing when the view is not bound.
         if(smartrefreshlayout!=null){
+            if (smartrefreshlayout.isLoading()) index--;
+            productCenterGoodsAdapter.setEmptyView(errorView);
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }

@@ -64,7 +64,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderListPresenter> implemen
     private View lodView;
     /**
      * Page number of the next request. It starts at 1, is reset to 1 on every full reload, and is
-     * raised by one on each load-more.
+     * raised by one on each load-more (and lowered again by showError if that load-more fails).
      */
     private int index = 1;
     /**
@@ -398,7 +398,8 @@ public class MyOrderFragment extends BaseFragment<MyOrderListPresenter> implemen
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-        // The page is advanced before the request, so page 2 is requested after page 1.
+        // The page is advanced before the request, so page 2 is requested after page 1; showError
+        // lowers it again if the request fails.
         index += 1;
         mPresenter.getLoadMoreData("" + index, "20", status);
     }
@@ -462,6 +463,8 @@ public class MyOrderFragment extends BaseFragment<MyOrderListPresenter> implemen
         // The views may already be unbound when an error arrives. Both spinners are stopped
         // because the error may come from either a refresh or a load-more.
         if (smartrefreshlayout != null) {
+            if (smartrefreshlayout.isLoading()) index--;
+            myOrderAdapter.setEmptyView(errorView);
             smartrefreshlayout.finishRefresh(true);
             smartrefreshlayout.finishLoadMore(true);
         }
