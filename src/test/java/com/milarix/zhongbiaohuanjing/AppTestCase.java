@@ -82,11 +82,16 @@ public abstract class AppTestCase {
         BaseContent.baseUrl = "http://127.0.0.1:1";
         layout.autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        waitUntil("failed load more", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return layout.getState() == RefreshState.None;
-        });
+        waitTicking("failed load more", () -> layout.getState() == RefreshState.None);
         BaseContent.baseUrl = server.baseUrl();
+    }
+
+    /** waitUntil that also moves the clock on, for the refresh layout's animated pulls. */
+    protected static void waitTicking(String what, BooleanSupplier condition) {
+        waitUntil(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
     }
 
     /** The first TextView under a view (itself included) whose text is this, or null. */

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -54,15 +53,6 @@ public class FindPublishTest extends FindTestCase {
         return file;
     }
 
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = withText(((ViewGroup) root).getChildAt(i), text);
-            if (v != null) return v;
-        }
-        return null;
-    }
-
     private static String title(RecyclerView rv) {
         return text(row(rv, 0), R.id.tv_content);
     }
@@ -85,8 +75,8 @@ public class FindPublishTest extends FindTestCase {
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         });
         Dialog picker = ShadowDialog.getLatestDialog();
-        tap(withText(picker.getWindow().getDecorView(), "用车心得"));
-        tap(withText(picker.getWindow().getDecorView(), "确定"));
+        tap(find(picker.getWindow().getDecorView(), "用车心得"));
+        tap(find(picker.getWindow().getDecorView(), "确定"));
         assertEquals("用车心得", ((TextView) a.findViewById(R.id.tv_class)).getText().toString());
 
         pick(a, R.id.ib_action_image, "snow.png", 64);

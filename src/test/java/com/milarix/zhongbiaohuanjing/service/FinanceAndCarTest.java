@@ -1,6 +1,5 @@
 package com.milarix.zhongbiaohuanjing.service;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -14,13 +13,11 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class FinanceAndCarTest extends ServiceTestCase {
 
@@ -61,10 +58,7 @@ public class FinanceAndCarTest extends ServiceTestCase {
         assertTrue(texts(rv).containsAll(Arrays.asList("京A12345", "LGAX2A145N1234567")));
         SmartRefreshLayout layout = a.findViewById(R.id.smartrefreshlayout);
         layout.autoLoadMore();   // pulled up: the footer closes again once the search answers
-        waitUntil("the load more closed", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return layout.getState() == RefreshState.None;
-        });
+        waitTicking("the load more closed", () -> layout.getState() == RefreshState.None);
         click(rv.getChildAt(0).findViewById(R.id.iv_del));
         confirm();
         waitUntil("the car removed", () -> data(rv).isEmpty());

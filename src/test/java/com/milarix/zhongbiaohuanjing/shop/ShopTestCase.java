@@ -22,10 +22,8 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -94,14 +92,6 @@ abstract class ShopTestCase extends AppTestCase {
             if (t != null) out.add(t.getText().toString());
         }
         return out;
-    }
-
-    /** waitUntil that also moves the clock on, for the refresh layout's animated pulls. */
-    static void waitTicking(String what, BooleanSupplier condition) {
-        waitUntil(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
     }
 
     /** Pulls up below the list (in its SmartRefreshLayout) until it has this many rows. */
