@@ -175,7 +175,7 @@ public class FatieAvtivity extends BaseActivity<PostSavePresenter> implements Po
                 richEditTabAdapter.notifyDataSetChanged();
                 switch (position){
                     case 0:
-                        // Request code 188 is matched in onActivityResult. The picker takes a
+                        // CHOOSE_REQUEST is matched in onActivityResult. The picker takes a
                         // single image, allows the camera, excludes GIFs and enables compression.
                         PictureSelector.create(FatieAvtivity.this)
                                 .openGallery(PictureMimeType.ofImage())
@@ -184,7 +184,7 @@ public class FatieAvtivity extends BaseActivity<PostSavePresenter> implements Po
                                 .isCamera(true)
                                 .isGif(false)
                                 .compress(true)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                         break;
                     case 1:
                         // Each formatting command is preceded by focusEditor, as in the button
@@ -285,7 +285,7 @@ public class FatieAvtivity extends BaseActivity<PostSavePresenter> implements Po
                 }
                 break;
             case R.id.ib_action_image:
-                // Uses the same picker settings and request code 188 as tab position 0.
+                // Uses the same picker settings and request code as tab position 0.
                 re_content.focusEditor();
                 PictureSelector.create(FatieAvtivity.this)
                         .openGallery(PictureMimeType.ofImage())
@@ -294,7 +294,7 @@ public class FatieAvtivity extends BaseActivity<PostSavePresenter> implements Po
                         .isCamera(true)
                         .isGif(false)
                         .compress(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.ib_action_bold:
                 againEdit();
@@ -351,7 +351,7 @@ public class FatieAvtivity extends BaseActivity<PostSavePresenter> implements Po
         // Any result other than RESULT_OK, including a cancelled pick, is ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Only the first selection is uploaded, under the multipart field name "file".

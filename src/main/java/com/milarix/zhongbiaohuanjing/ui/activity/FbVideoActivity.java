@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.milarix.mymvp.base.BaseActivity;
@@ -83,7 +84,7 @@ public class FbVideoActivity extends BaseActivity<VideoSavePresenter> implements
                 PictureSelector.create(FbVideoActivity.this)
                         .openGallery(PictureMimeType.ofVideo())
                         .maxSelectNum(1)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.iv_cover:
                 PictureSelector.create(FbVideoActivity.this)
@@ -122,7 +123,7 @@ public class FbVideoActivity extends BaseActivity<VideoSavePresenter> implements
             return;
         }
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // The presenter streams the file through ProgressRequestBody.
                 videoPath = selectList.get(0).getPath();
                 showLodingHub();

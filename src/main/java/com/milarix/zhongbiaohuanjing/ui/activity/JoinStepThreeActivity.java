@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.milarix.mymvp.base.BaseActivity;
@@ -83,7 +84,7 @@ public class JoinStepThreeActivity extends BaseActivity<JoinStepThreePresenter> 
                 PictureSelector.create(JoinStepThreeActivity.this)
                         .openGallery(PictureMimeType.ofImage())
                         .maxSelectNum(1)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.but_submit:
                 if (TextUtils.isEmpty(et_fwz_name.getText().toString().trim())) {
@@ -117,7 +118,7 @@ public class JoinStepThreeActivity extends BaseActivity<JoinStepThreePresenter> 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList.size() > 0) {
                 String path = selectList.get(0).getPath();

@@ -22,6 +22,7 @@ import com.milarix.zhongbiaohuanjing.contract.JoinStepTwoView;
 import com.milarix.zhongbiaohuanjing.presenter.JoinStepTwoPresenter;
 import com.milarix.zhongbiaohuanjing.utils.RetrofitUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -76,23 +77,23 @@ public class JoinStepTwoActivity extends BaseActivity<JoinStepTwoPresenter> impl
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_id_a:
-                // Request code 188 belongs to iv_id_a and becomes upload type "0" in
+                // CHOOSE_REQUEST belongs to iv_id_a and becomes upload type "0" in
                 // onActivityResult. Request codes and types must stay paired in both places.
                 PictureSelector.create(JoinStepTwoActivity.this)
                         .openGallery(PictureMimeType.ofImage())
                         .maxSelectNum(1)
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .isCamera(true)
                         .isGif(false)
                         .compress(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
 
             case R.id.iv_id_b:
                 PictureSelector.create(JoinStepTwoActivity.this)
                         .openGallery(PictureMimeType.ofImage())
                         .maxSelectNum(1)
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .isCamera(true)
                         .isGif(false)
                         .compress(true)
@@ -150,7 +151,7 @@ public class JoinStepTwoActivity extends BaseActivity<JoinStepTwoPresenter> impl
         // A cancelled pick does nothing, so any earlier uploaded id is kept.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     List<LocalMedia> selectList188 = PictureSelector.obtainMultipleResult(data);
                     // An empty selection starts no upload and shows no loading hub.
