@@ -431,7 +431,7 @@ public class FindPostDetailActivity extends BaseActivity<PostDetailPresenter> im
         inputTextMsgDialog.getWindow().setAttributes(lp);
         inputTextMsgDialog.setCancelable(true);
         inputTextMsgDialog.setCanceledOnTouchOutside(true);
-        inputTextMsgDialog.getWindow().setSoftInputMode(4);
+        inputTextMsgDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         inputTextMsgDialog.show();
         inputTextMsgDialog.setInputlistener(new InputTextMsgDialog.InputListenerInterface() {
             @Override

@@ -134,9 +134,8 @@ public class FwzListActivity extends BaseActivity<FwzListPresenter> implements O
 
     @OnClick(R.id.tv_address)
     public void onViewClicked(View view) {
-        // Request code 11 must equal FwzPoiListActivity.POIBACKCODE, or onActivityResult ignores
-        // the result.
-        openActivityForResult(FwzPoiListActivity.class,null,11);
+        // onActivityResult takes the picked point under this same request code.
+        openActivityForResult(FwzPoiListActivity.class,null,FwzPoiListActivity.POIBACKCODE);
     }
 
     @Override

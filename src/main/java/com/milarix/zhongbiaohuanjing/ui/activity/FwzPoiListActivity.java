@@ -93,7 +93,7 @@ public class FwzPoiListActivity extends BaseActivity implements BaiduMap.OnMapSt
     @BindView(R.id.cl_chouti)
     CoordinatorLayout cl_chouti;
     /**
-     * Must match the request code FwzListActivity passes when it opens this screen (11).
+     * The request code FwzListActivity opens this screen with and reads the result under.
      */
     public static final int POIBACKCODE = 11;
 
