@@ -658,9 +658,9 @@ public class FindVideoDetailActivity extends BaseActivity<VideoDetailPresenter> 
      */
     AppBarLayout.OnOffsetChangedListener appBarStateChangeListener = new AppBarLayout.OnOffsetChangedListener() {
         @Override
-        public void onOffsetChanged(AppBarLayout appBarLayout, int i) {//verticalOffset是负数 (verticalOffset,0)
+        public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {//verticalOffset是负数 (verticalOffset,0)
             int totalScrollRange = app_bar.getTotalScrollRange();
-            if (Math.abs(i) == 0) {
+            if (Math.abs(verticalOffset) == 0) {
                 // isSamll becomes true only while isPlay is set, and isPlay is set only from a
                 // player built in intoPlayer, so orientationUtils is never null here.
                 if (isSamll) {
@@ -672,7 +672,7 @@ public class FindVideoDetailActivity extends BaseActivity<VideoDetailPresenter> 
                         detail_player.hideSmallVideo();
                     }, 50);
                 }
-            } else if (Math.abs(i) == totalScrollRange) {
+            } else if (Math.abs(verticalOffset) == totalScrollRange) {
                 // No small window is shown before the video has prepared, so a collapsed header
                 // with no playable video leaves the player alone.
                 if (!isSamll && isPlay) {

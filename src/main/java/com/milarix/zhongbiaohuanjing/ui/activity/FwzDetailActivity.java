@@ -181,10 +181,10 @@ public class FwzDetailActivity extends BaseActivity<FwzDetailPresenter> implemen
             flowlayout.setAdapter(new TagAdapter<String>(stringList) {
 
                 @Override
-                public View getView(FlowLayout parent, int position, String o) {
+                public View getView(FlowLayout parent, int position, String tag) {
                     TextView tv = (TextView) LayoutInflater.from(FwzDetailActivity.this).inflate(R.layout.item_fwz_tab,
                             flowlayout, false);
-                    tv.setText(o);
+                    tv.setText(tag);
                     return tv;
                 }
             });
@@ -252,14 +252,14 @@ public class FwzDetailActivity extends BaseActivity<FwzDetailPresenter> implemen
     // 唤起高德地图app
     private void openGaoDeMap(String lat, String lon, String des) {
         if (checkMapAppsIsExist.checkMapAppsIsExist(this, "com.autonavi.minimap")) {
-            Intent i1 = new Intent(Intent.ACTION_VIEW);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             // Pinned to the AMap package so only that app handles the route intent. Baidu and
             // Tencent rely on their URI schemes alone.
-            i1.setPackage("com.autonavi.minimap");
-            i1.addCategory(Intent.CATEGORY_DEFAULT);
-            i1.setData(Uri.parse("androidamap://route?sourceApplication=2131689511" +
+            intent.setPackage("com.autonavi.minimap");
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
+            intent.setData(Uri.parse("androidamap://route?sourceApplication=2131689511" +
                     "&sname=我的位置&dlat=" + lat + "&dlon=" + lon + "&dname=" + Uri.encode(des) + "&dev=0&m=0&t=1"));
-            startActivity(i1); // 启动调用
+            startActivity(intent); // 启动调用
         } else {
             ToastUtils.showToast(UIUtils.getContext(), "高德地图未安装");
         }
@@ -271,10 +271,10 @@ public class FwzDetailActivity extends BaseActivity<FwzDetailPresenter> implemen
         // Each map launcher checks that the package is installed first, so startActivity is not
         // called for a scheme that no installed app handles.
         if (checkMapAppsIsExist.checkMapAppsIsExist(this, "com.baidu.BaiduMap")) {
-            Intent i1 = new Intent(Intent.ACTION_VIEW);
-            i1.setData(Uri.parse("baidumap://map/direction?origin=我的位置&destination=name:" + Uri.encode(des) +
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse("baidumap://map/direction?origin=我的位置&destination=name:" + Uri.encode(des) +
                     "|latlng:" + lat + "," + lon + "&mode=transit&sy=3&index=0&target=1"));
-            startActivity(i1); // 启动调用
+            startActivity(intent); // 启动调用
         } else {
             ToastUtils.showToast(UIUtils.getContext(), "百度地图未安装");
         }
@@ -283,11 +283,11 @@ public class FwzDetailActivity extends BaseActivity<FwzDetailPresenter> implemen
     // 唤醒腾讯地图
     private void openTencent(String lat, String lon, String des) {
         if (checkMapAppsIsExist.checkMapAppsIsExist(this, "com.tencent.map")) {
-            Intent i1 = new Intent(Intent.ACTION_VIEW);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             // fromcoord=0,0 goes with from=我的位置 as the route origin.
-            i1.setData(Uri.parse("qqmap://map/routeplan?type=bus&from=我的位置&fromcoord=0,0&to=" + Uri.encode(des) +
+            intent.setData(Uri.parse("qqmap://map/routeplan?type=bus&from=我的位置&fromcoord=0,0&to=" + Uri.encode(des) +
                     "&tocoord=" + lat + "," + lon + "&policy=1&referer=myapp"));
-            startActivity(i1); // 启动调用
+            startActivity(intent); // 启动调用
         } else
             ToastUtils.showToast(UIUtils.getContext(), "腾讯地图未安装");
     }

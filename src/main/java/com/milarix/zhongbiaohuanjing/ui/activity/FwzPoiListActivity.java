@@ -179,10 +179,10 @@ public class FwzPoiListActivity extends BaseActivity implements BaiduMap.OnMapSt
     }
 
     @Override
-    public void onMapStatusChangeStart(MapStatus mapStatus, int i) {
+    public void onMapStatusChangeStart(MapStatus mapStatus, int reason) {
         // Records the reason the change started. onMapStatusChangeFinish only searches for reasons
         // 1 and 3.
-        actionType = i;
+        actionType = reason;
     }
 
     @Override

@@ -90,7 +90,7 @@ public class HelpActivity extends BaseActivity<HelpListPresenter> implements
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                bundle.putString("id",((HelpListResponse.DataBean) helpAdapter.getData().get(position)).getId());
+                bundle.putString("id",helpAdapter.getData().get(position).getId());
                 openActivity(HelpDetailActivity.class, bundle);
             }
         });
