@@ -322,7 +322,7 @@ public class ProductCenterActivity extends BaseActivity<ProductCenterPresenter> 
     }
 
     //点击页面
-    @OnClick({R.id.tv_xl,R.id.rl_jg,R.id.rl_sx,2131231075,R.id.but_reset,R.id.but_qr})
+    @OnClick({R.id.tv_xl,R.id.rl_jg,R.id.rl_sx,R.id.ll_menu,R.id.but_reset,R.id.but_qr})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_sx:
