@@ -70,9 +70,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_forget_password:
-                // Request code 0 means forget-password and 1 means register. onActivityResult
-                // tells the returned screens apart only by these codes.
-                openActivityForResult(ForgetPasswordActivity.class, null, 0);
+                // onActivityResult tells the returned screens apart only by their request codes,
+                // GOPASSWORDCODE (forget-password) and GOREGISTERCODE (register).
+                openActivityForResult(ForgetPasswordActivity.class, null, ForgetPasswordActivity.GOPASSWORDCODE);
                 break;
 
             case R.id.but_login:
@@ -92,7 +92,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 break;
 
             case R.id.ll_go_register:
-                openActivityForResult(RegisterActivity.class, null, 1);
+                openActivityForResult(RegisterActivity.class, null, RegisterActivity.GOREGISTERCODE);
                 break;
         }
     }
@@ -117,7 +117,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
 
             switch (requestCode) {
-                case 0:
+                case ForgetPasswordActivity.GOPASSWORDCODE:
                     // After forget-password the returned credentials only fill the fields, and the
                     // user still taps login. Nothing changes unless "tel" is non-empty.
                     if (!TextUtils.isEmpty(data.getStringExtra("tel"))) {
@@ -127,7 +127,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
                     break;
 
-                case 1:
+                case RegisterActivity.GOREGISTERCODE:
                     // After registration the returned credentials are filled in and login starts
                     // automatically.
                     if (!TextUtils.isEmpty(data.getStringExtra("tel"))) {

@@ -123,8 +123,8 @@ public class ServiceOrderCommentActivity extends BaseActivity<CommentServiceOrde
                         // here.
                         if (!commentServiceOrderAdapter.getData().get(position).isImg()) {
                             // selectionMedia(selectList) preselects the current pictures, so the
-                            // result (request 188) is the whole new selection, not an addition to
-                            // it.
+                            // result (CHOOSE_REQUEST) is the whole new selection, not an addition
+                            // to it.
                             PictureSelector.create(ServiceOrderCommentActivity.this)
                                     .openGallery(PictureMimeType.ofImage())
                                     .maxSelectNum(ServiceOrderCommentActivity.this.maxImg)
@@ -133,7 +133,7 @@ public class ServiceOrderCommentActivity extends BaseActivity<CommentServiceOrde
                                     .isGif(false)
                                     .compress(true)
                                     .selectionMedia(selectList)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         }
                         break;
                     case R.id.iv_del:
@@ -194,7 +194,7 @@ public class ServiceOrderCommentActivity extends BaseActivity<CommentServiceOrde
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList.size() > 0) {
