@@ -195,8 +195,8 @@ public class MyCarActivity extends BaseActivity<MyCarListPresenter> implements O
     }
 
     @Override
-    public void onDelCarSuccess(BaseModel<DelCarResponse> delCarResponseBaseModel, String e) {
-        delCarById(e);
+    public void onDelCarSuccess(BaseModel<DelCarResponse> delCarResponseBaseModel, String id) {
+        delCarById(id);
     }
 
     @Override

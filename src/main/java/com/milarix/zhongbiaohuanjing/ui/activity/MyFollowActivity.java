@@ -221,10 +221,10 @@ public class MyFollowActivity extends BaseActivity<MyFollowListPresenter> implem
      * Updates every row whose user id matches, not just the first, and redraws each changed row.
      * Rows with a null user are skipped.
      */
-    private void setGZById(String userId, boolean isZan) {
+    private void setGZById(String userId, boolean gz) {
         for (int i = 0; i < myFollowAdapter.getData().size(); i++) {
             if (myFollowAdapter.getData().get(i).getUser() != null && myFollowAdapter.getData().get(i).getUser().getId().equals(userId)) {
-                myFollowAdapter.getData().get(i).setGz(isZan);
+                myFollowAdapter.getData().get(i).setGz(gz);
                 myFollowAdapter.notifyItemChanged(i);
             }
         }

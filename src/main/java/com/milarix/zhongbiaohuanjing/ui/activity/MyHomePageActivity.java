@@ -121,18 +121,18 @@ public class MyHomePageActivity extends BaseActivity<GetUserInfoByUidPresenter> 
             return;
         }
         if (event instanceof GzEvent) {
-            GzEvent event1 = (GzEvent) event;
+            GzEvent gzEvent = (GzEvent) event;
             // Only events about the user shown here change the button. Follow changes for other
             // users are ignored.
-            if (!event1.getId().equals(userInfoResponse.getId())) {
+            if (!gzEvent.getId().equals(userInfoResponse.getId())) {
                 return;
             }
-            if (event1.getType().equals("0")) {
+            if (gzEvent.getType().equals("0")) {
                 userInfoResponse.setIs_followed(true);
                 but_gz.setBackgroundResource(R.drawable.bg_find_cl_gz);
                 but_gz.setTextColor(getResources().getColor(R.color.home_bom_02));
                 but_gz.setText("已关注");
-            } else if (event1.getType().equals("1")) {
+            } else if (gzEvent.getType().equals("1")) {
                 userInfoResponse.setIs_followed(false);
                 but_gz.setBackgroundResource(R.drawable.bg_find_gz);
                 but_gz.setTextColor(getResources().getColor(R.color.but_gz_text));

@@ -319,16 +319,16 @@ public class MyOrderDetailActivity extends BaseActivity<MyOrderDetailPresenter>
   }
 
   /**
-   * Receives the order id from the but_order_2 case. The parameter shadows the goodsId field.
+   * Receives the order id from the but_order_2 case.
    */
-  private void doReceiveOrder(String goodsId) {
+  private void doReceiveOrder(String id) {
 
     mAlertView = new AlertView("提示", "是否确认收货？", "取消", new String[] {
         "确定"
     }, null, mContext, AlertView.Style.Alert, new OnItemClickListener() {
       public void onItemClick(Object o, int position) {
         if (position == 0) {
-          mPresenter.ReceiveOrder(goodsId);
+          mPresenter.ReceiveOrder(id);
         }
       }
     });

@@ -112,11 +112,11 @@ public class My_previewActivity extends BaseActivity {
         public Object instantiateItem(ViewGroup container, int position) {
             View layout = inflater.inflate(R.layout.item_pager_image, container, false);
             // 初始化每个view中的控件，以及一些数据
-            PhotoView view1 = layout.findViewById(R.id.image);
+            PhotoView photoView = layout.findViewById(R.id.image);
             if (My_previewActivity.this != null) {
 
                 Glide.with(My_previewActivity.this).load(this_list.get(position)).apply(
-                        new RequestOptions().placeholder(R.mipmap.local_image).error(R.mipmap.local_image)).into(view1);
+                        new RequestOptions().placeholder(R.mipmap.local_image).error(R.mipmap.local_image)).into(photoView);
 
             }
             ((ViewPager) container).addView(layout,0);

@@ -149,9 +149,9 @@ public class NewProductCenterActivity extends BaseActivity<ProductCenterPresente
         smartrefreshlayout.setOnRefreshLoadMoreListener(this);
 
         //分类
-        LinearLayoutManager staggeredGridLayoutManager = new LinearLayoutManager(this);
-        staggeredGridLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rv_menu.setLayoutManager(staggeredGridLayoutManager);
+        LinearLayoutManager menuLayoutManager = new LinearLayoutManager(this);
+        menuLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rv_menu.setLayoutManager(menuLayoutManager);
 
         productCenterMenuAdapter = new ProductCenterMenuAdapter(this, R.layout.item_product_center_menu);
         rv_menu.setAdapter(productCenterMenuAdapter);
@@ -190,9 +190,9 @@ public class NewProductCenterActivity extends BaseActivity<ProductCenterPresente
         }
 
         // 商品列表
-        LinearLayoutManager staggeredGridLayoutManager1 = new LinearLayoutManager(this);
-        staggeredGridLayoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-        rv_goods.setLayoutManager(staggeredGridLayoutManager1);
+        LinearLayoutManager goodsLayoutManager = new LinearLayoutManager(this);
+        goodsLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rv_goods.setLayoutManager(goodsLayoutManager);
 
         productCenterGoodsAdapter = new ProductCenterGoodsAdapter(this, R.layout.item_product_centent_goods);
         rv_goods.setAdapter(productCenterGoodsAdapter);

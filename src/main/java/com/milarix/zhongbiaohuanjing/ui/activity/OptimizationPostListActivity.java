@@ -36,7 +36,7 @@ public class OptimizationPostListActivity extends BaseActivity<TsListPresenter> 
     RecyclerView rv_dynamic;
     @BindView(R.id.smartrefreshlayout)
     SmartRefreshLayout smartrefreshlayout;
-    private TsListAdapter zyhListAdapter;
+    private TsListAdapter tsListAdapter;
     /**
      * Page number, starting at 1. Refresh resets it to 1 and each load-more adds one (showError
      * takes it back if that load-more fails). The page size is always "20".
@@ -71,8 +71,8 @@ public class OptimizationPostListActivity extends BaseActivity<TsListPresenter> 
         LinearLayoutManager dynamicLayoutManager = new LinearLayoutManager(mContext);
         dynamicLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_dynamic.setLayoutManager(dynamicLayoutManager);
-        zyhListAdapter = new TsListAdapter(mContext,R.layout.item_home_zyh);
-        rv_dynamic.setAdapter(zyhListAdapter);
+        tsListAdapter = new TsListAdapter(mContext,R.layout.item_home_zyh);
+        rv_dynamic.setAdapter(tsListAdapter);
         // Inflated against the RecyclerView's parent for layout params but not attached (false).
         // The adapter attaches it later as the empty view.
         notDataView = LayoutInflater.from(mContext).inflate(R.layout.empty_view, (ViewGroup) rv_dynamic.getParent(), false);
@@ -91,11 +91,11 @@ public class OptimizationPostListActivity extends BaseActivity<TsListPresenter> 
             }
         });
         //点击详情
-        zyhListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        tsListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle =new Bundle();
-                bundle.putString("id",zyhListAdapter.getData().get(position).getId());
+                bundle.putString("id",tsListAdapter.getData().get(position).getId());
                 // Every item here opens the detail screen with type "meeting".
                 bundle.putString("type","meeting");
                 openActivity(HomeDynamicDetailActivity.class,bundle);
@@ -105,7 +105,7 @@ public class OptimizationPostListActivity extends BaseActivity<TsListPresenter> 
             mPresenter.getRefreshData(index+"","20",preferred_id);
             // The skeleton goes up with the first request. onRefreshDataSuccess and showError both
             // take it down.
-            onShowListSkeleton(rv_dynamic,zyhListAdapter,R.layout.sk_home_zyh);
+            onShowListSkeleton(rv_dynamic,tsListAdapter,R.layout.sk_home_zyh);
         }
     }
 
@@ -129,10 +129,10 @@ public class OptimizationPostListActivity extends BaseActivity<TsListPresenter> 
         // The list sits three getData() levels deep. An empty first page clears old items and
         // shows notDataView.
         if (ListUtil.isEmptyList(data.getData().getData().getData())){
-            zyhListAdapter.replaceData(new ArrayList<>());
-            zyhListAdapter.setEmptyView(notDataView);
+            tsListAdapter.replaceData(new ArrayList<>());
+            tsListAdapter.setEmptyView(notDataView);
         }else {
-            zyhListAdapter.replaceData(data.getData().getData().getData());
+            tsListAdapter.replaceData(data.getData().getData().getData());
         }
     }
 
@@ -143,7 +143,7 @@ public class OptimizationPostListActivity extends BaseActivity<TsListPresenter> 
         // An empty page adds nothing, but finishLoadMore(true) above still ends the load as a
         // success.
         if (!ListUtil.isEmptyList(data.getData().getData().getData())) {
-            zyhListAdapter.addData(data.getData().getData().getData());
+            tsListAdapter.addData(data.getData().getData().getData());
         }
     }
 
@@ -155,7 +155,7 @@ public class OptimizationPostListActivity extends BaseActivity<TsListPresenter> 
         // finish calls.
         if (smartrefreshlayout!=null){
             if (smartrefreshlayout.isLoading()) index--;
-            zyhListAdapter.setEmptyView(errorView);
+            tsListAdapter.setEmptyView(errorView);
             smartrefreshlayout.finishRefresh(true);
             // Both are finished because the error may come from either a refresh or a load-more
             // request.

@@ -210,8 +210,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         }
 
         @Override
-        public void onTick(long l) {
-            btn.setText("请等待" + l / 1000 + "秒");
+        public void onTick(long millisUntilFinished) {
+            btn.setText("请等待" + millisUntilFinished / 1000 + "秒");
             // Clickability is set off on every tick and restored only in onFinish.
             btn.setClickable(false);
         }
