@@ -105,7 +105,7 @@ public class ServiceOrderCommentActivity extends BaseActivity<CommentServiceOrde
         }
 
         mToolbar.setTitle("评价");
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.mContext, 4);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 4);
         rv_img.setLayoutManager(gridLayoutManager);
         commentServiceOrderAdapter = new CommentServiceOrderAdapter(this, R.layout.item_comment_service_img);
         rv_img.setAdapter(commentServiceOrderAdapter);
@@ -127,7 +127,7 @@ public class ServiceOrderCommentActivity extends BaseActivity<CommentServiceOrde
                             // to it.
                             PictureSelector.create(ServiceOrderCommentActivity.this)
                                     .openGallery(PictureMimeType.ofImage())
-                                    .maxSelectNum(ServiceOrderCommentActivity.this.maxImg)
+                                    .maxSelectNum(maxImg)
                                     .selectionMode(PictureConfig.MULTIPLE)
                                     .isCamera(true)
                                     .isGif(false)
