@@ -21,9 +21,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public class MyCarActivity_ViewBinding implements Unbinder {
   private MyCarActivity target;
 
-  private View view690;
+  private View ivQrView;
 
-  private View view879;
+  private View butAddView;
 
   @UiThread
   public MyCarActivity_ViewBinding(MyCarActivity target) {
@@ -42,7 +42,7 @@ public class MyCarActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_qr, "field 'iv_qr' and method 'onViewClicked'");
     target.iv_qr = Utils.castView(view, R.id.iv_qr, "field 'iv_qr'", ImageView.class);
     // Keeps the clicked view so unbind() can remove its listener later.
-    view690 = view;
+    ivQrView = view;
     // Both clickable views route to the same onViewClicked. The target tells them apart by view
     // id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class MyCarActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.but_add, "field 'but_add' and method 'onViewClicked'");
     target.but_add = Utils.castView(view, R.id.but_add, "field 'but_add'", Button.class);
-    view879 = view;
+    butAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,9 +80,9 @@ public class MyCarActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners drops the views' references to the activity through the anonymous
     // handlers.
-    view690.setOnClickListener(null);
-    view690 = null;
-    view879.setOnClickListener(null);
-    view879 = null;
+    ivQrView.setOnClickListener(null);
+    ivQrView = null;
+    butAddView.setOnClickListener(null);
+    butAddView = null;
   }
 }
