@@ -67,16 +67,16 @@ public class InputTextMsgDialog extends Dialog {
     }
 
     private void init() {
-        rl_outside_view = (RelativeLayout) findViewById(R.id.rl_outside_view);
-        rl_inputdlg_view = (LinearLayout) findViewById(R.id.rl_inputdlg_view);
-        et_content = (EditText) findViewById(R.id.et_content);
+        rl_outside_view = findViewById(R.id.rl_outside_view);
+        rl_inputdlg_view = findViewById(R.id.rl_inputdlg_view);
+        et_content = findViewById(R.id.et_content);
 
         // A null or empty preset leaves the field as the layout defines it. This runs before the
         // TextWatcher is added, so a preset never reaches inputText.
         if (text != null && !text.equals("")) {
             et_content.setText(text);
         }
-        but_send = (Button) findViewById(R.id.but_send);
+        but_send = findViewById(R.id.but_send);
         imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         mManager = new SoftKeyBroadManager(rl_outside_view);
         // softKeyboardStateListener is a field initializer, so it is already assigned when the
