@@ -94,7 +94,7 @@ public class MyHomePageVideoFragment extends BaseFragment<MyVideoListPresenter> 
     @Override
     protected void initViews() {
         // Unregistered in onDestroy.
-        EventBus.getDefault().register(MyHomePageVideoFragment.this);
+        EventBus.getDefault().register(this);
         // getArguments() is only set when the fragment comes from newInstance; a missing or empty
         // uid selects the general list.
         uid = getArguments().getString("uid", "");
@@ -195,7 +195,7 @@ public class MyHomePageVideoFragment extends BaseFragment<MyVideoListPresenter> 
             // Both are ended because the failed request may have been either a refresh or a load
             // more.
             smartrefreshlayout.finishRefresh(true);
-            smartrefreshlayout .finishLoadMore(true);
+            smartrefreshlayout.finishLoadMore(true);
         }
         // Shown only while the list is empty; tapping it refreshes.
         myHomePageVideoAdapter.setEmptyView(errorView);
@@ -227,7 +227,7 @@ public class MyHomePageVideoFragment extends BaseFragment<MyVideoListPresenter> 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(MyHomePageVideoFragment.this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

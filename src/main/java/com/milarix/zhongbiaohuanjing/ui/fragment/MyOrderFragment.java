@@ -158,7 +158,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderListPresenter> implemen
         status = getArguments().getString("status", "");
         // Registration is paired with the unregister in onDestroy. Registering a second time
         // without it would make EventBus throw.
-        EventBus.getDefault().register(MyOrderFragment.this);
+        EventBus.getDefault().register(this);
         smartrefreshlayout.setOnRefreshLoadMoreListener(this);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -474,6 +474,6 @@ public class MyOrderFragment extends BaseFragment<MyOrderListPresenter> implemen
     public void onDestroy() {
         super.onDestroy();
         // Balances the register call in initViews.
-        EventBus.getDefault().unregister(MyOrderFragment.this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -76,7 +76,7 @@ public class OptimizationFragment extends BaseFragment {
     ImageView iv_ddby;
     private Optimization_Goods_Adapter optimization_goods_adapter;
     private Optimization_Cp_Adapter optimization_cp_adapter;
-    private int        index = 1;
+    private int index = 1;
     private PreferredListResponse preferredListResponse;
     private String goodsId = "";
     private String preferred_id = "";
