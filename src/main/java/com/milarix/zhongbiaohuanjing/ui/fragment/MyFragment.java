@@ -342,12 +342,12 @@ public class MyFragment extends BaseFragment<MyInfoPresenter> implements MyInfoV
             // Counts arrive as strings and Integer.valueOf needs plain integer text. WAITPAY goes
             // on brl_wait_pay, PAYED on brl_wait_receiving and PICKEDUP on brl_wait_pl. brl_all
             // never gets a badge here.
-            int allOrderNum = Integer.valueOf(mBaseModel.getData().getOrder().getWAITPAY());
-            showBadge(allOrderNum, brl_wait_pay);
-            int WAITPAY = Integer.valueOf(mBaseModel.getData().getOrder().getPAYED());
-            showBadge(WAITPAY, brl_wait_receiving);
-            int PICKEDUP = Integer.valueOf(mBaseModel.getData().getOrder().getPICKEDUP());
-            showBadge(PICKEDUP, brl_wait_pl);
+            int waitPayNum = Integer.valueOf(mBaseModel.getData().getOrder().getWAITPAY());
+            showBadge(waitPayNum, brl_wait_pay);
+            int payedNum = Integer.valueOf(mBaseModel.getData().getOrder().getPAYED());
+            showBadge(payedNum, brl_wait_receiving);
+            int pickedUpNum = Integer.valueOf(mBaseModel.getData().getOrder().getPICKEDUP());
+            showBadge(pickedUpNum, brl_wait_pl);
         }
         if (mBaseModel.getData().getWallet() != null) {
             // Sum of the three wallet amounts, which must be numeric strings. For example, "100" +
