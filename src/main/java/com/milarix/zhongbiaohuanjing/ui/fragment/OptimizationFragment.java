@@ -86,11 +86,11 @@ public class OptimizationFragment extends BaseFragment {
      * re-created. initViews reads it back with the same key.
      */
     public static OptimizationFragment newInstance(PreferredListResponse preferredListResponse) {
-        Bundle fragment = new Bundle();
-        fragment.putSerializable("data", preferredListResponse);
-        OptimizationFragment motionFragment = new OptimizationFragment();
-        motionFragment.setArguments(fragment);
-        return motionFragment;
+        Bundle args = new Bundle();
+        args.putSerializable("data", preferredListResponse);
+        OptimizationFragment fragment = new OptimizationFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
     @Override
     protected BasePresenter<PreferredListView> createPresenter() {
