@@ -118,14 +118,14 @@ public class Find_Community_Fragment extends BaseFragment<CommunityListPresenter
         }
         activityIsHave();
         if (event instanceof PostEvent){
-            PostEvent event1 = (PostEvent)event;
+            PostEvent postEvent = (PostEvent)event;
             // PostEvent type "2" means liked and "3" unliked. GzEvent type "0" means followed and
             // "1" unfollowed, matching what onGzSuccess and onCancelGzSuccess post. Other codes
             // are ignored.
-            if (event1.getType().equals("2")){
-                setZanById(event1.getId(),true);
-            }else if (event1.getType().equals("3")){
-                setZanById(event1.getId(),false);
+            if (postEvent.getType().equals("2")){
+                setZanById(postEvent.getId(),true);
+            }else if (postEvent.getType().equals("3")){
+                setZanById(postEvent.getId(),false);
             }
         }else if (event instanceof FindSearchEvent){
             // A search applies only while this fragment is visible, so a search typed elsewhere
@@ -147,11 +147,11 @@ public class Find_Community_Fragment extends BaseFragment<CommunityListPresenter
                 }
             }
         }else if (event instanceof GzEvent){
-            GzEvent event1 = (GzEvent)event;
-            if (event1.getType().equals("0")){
-                setGZById(event1.getId(),true);
-            }else if (event1.getType().equals("1")){
-                setGZById(event1.getId(),false);
+            GzEvent gzEvent = (GzEvent)event;
+            if (gzEvent.getType().equals("0")){
+                setGZById(gzEvent.getId(),true);
+            }else if (gzEvent.getType().equals("1")){
+                setGZById(gzEvent.getId(),false);
             }
         }else if (event instanceof FbFatieEvent){
             activityIsHave();
@@ -197,9 +197,9 @@ public class Find_Community_Fragment extends BaseFragment<CommunityListPresenter
         lodView = LayoutInflater.from(mContext).inflate(R.layout.lod_view, (ViewGroup) rv_recommend.getParent(), false);
 
 
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(mContext);
-        linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rv_tab.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager tabLayoutManager = new LinearLayoutManager(mContext);
+        tabLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rv_tab.setLayoutManager(tabLayoutManager);
         findCommunityTabAdapter = new FindCommunityTabAdapter(mContext,R.layout.item_find_community_tab);
         rv_tab.setAdapter(findCommunityTabAdapter);
         findCommunityTabAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -128,10 +128,10 @@ public class MyOrderFragment extends BaseFragment<MyOrderListPresenter> implemen
             return;
         }
         if (event instanceof GoodsOrderEvent) {
-            GoodsOrderEvent event1 = (GoodsOrderEvent) event;
+            GoodsOrderEvent goodsOrderEvent = (GoodsOrderEvent) event;
             // The event's msg is the operation code that setOrderByid understands ("0", "1" or
             // "2").
-            setOrderByid(event1.getId(), event1.getMsg());
+            setOrderByid(goodsOrderEvent.getId(), goodsOrderEvent.getMsg());
         } else if (event instanceof MyOrderEvent) {
             activityIsHave();
             if (isVisible) {

@@ -117,9 +117,9 @@ public class OptimizationFragment extends BaseFragment {
         // response.
         preferredListResponse = (PreferredListResponse) getArguments().getSerializable("data");
         //商品列表
-        LinearLayoutManager Manager1 = new LinearLayoutManager(mContext);
-        Manager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-        re_goods.setLayoutManager(Manager1);
+        LinearLayoutManager goodsManager = new LinearLayoutManager(mContext);
+        goodsManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        re_goods.setLayoutManager(goodsManager);
         // Horizontal strip of probe items. Tapping one opens HomeDynamicDetailActivity with type
         // "probe".
         optimization_goods_adapter = new Optimization_Goods_Adapter(mContext, R.layout.item_optimization_goods);
@@ -136,9 +136,9 @@ public class OptimizationFragment extends BaseFragment {
             }
         });
         //产品口碑分享
-        LinearLayoutManager Manager2 = new LinearLayoutManager(mContext);
-        Manager2.setOrientation(LinearLayoutManager.VERTICAL);
-        re_cp.setLayoutManager(Manager2);
+        LinearLayoutManager cpManager = new LinearLayoutManager(mContext);
+        cpManager.setOrientation(LinearLayoutManager.VERTICAL);
+        re_cp.setLayoutManager(cpManager);
         // The review list opens the same detail screen as the goods strip. The type string
         // ("reviews" versus "probe") is the only difference between the two taps.
         optimization_cp_adapter = new Optimization_Cp_Adapter(mContext, R.layout.item_optimization_cp);
