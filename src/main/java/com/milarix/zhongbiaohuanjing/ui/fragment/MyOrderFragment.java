@@ -77,7 +77,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderListPresenter> implemen
      * Stays true until onLazyInitView runs. setUserVisibleHint can be called before the adapter
      * exists, so it only reloads once this is false.
      */
-    private boolean isF = true;
+    private boolean isFirst = true;
     /**
      * Last visibility reported by setUserVisibleHint. A MyOrderEvent reloads the list only while
      * this tab is visible.
@@ -112,7 +112,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderListPresenter> implemen
         this.isVisible = isVisibleToUser;
         // Each time the tab becomes visible after lazy init, the list is cleared and the loading
         // view is shown while page 1 is fetched.
-        if (!isF && isVisibleToUser) {
+        if (!isFirst && isVisibleToUser) {
             index = 1;
             myOrderAdapter.replaceData(new ArrayList<MyGoodsOrderResponse.DataBean>());
             myOrderAdapter.setEmptyView(lodView);
@@ -147,7 +147,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderListPresenter> implemen
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
         // Cleared before the first fetch, so later visibility changes trigger reloads.
-        isF = false;
+        isFirst = false;
         mPresenter.getRefreshData("" + index, "20", status);
         myOrderAdapter.replaceData(new ArrayList<MyGoodsOrderResponse.DataBean>());
         myOrderAdapter.setEmptyView(lodView);

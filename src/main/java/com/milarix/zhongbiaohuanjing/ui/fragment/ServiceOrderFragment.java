@@ -61,7 +61,7 @@ public class ServiceOrderFragment extends BaseFragment<MyServiceOrderListPresent
      * Stays true until onLazyInitView has run, so setUserVisibleHint does not load the list before
      * the first lazy load.
      */
-    private boolean isF = true;
+    private boolean isFirst = true;
     private ServiceOrderAdapter serviceOrderAdapter;
     private View notDataView;
     private View errorView;
@@ -132,7 +132,7 @@ public class ServiceOrderFragment extends BaseFragment<MyServiceOrderListPresent
         super.setUserVisibleHint(isVisibleToUser);
         // Each time the page becomes visible again after the first load, the list is cleared, the
         // loading view is shown and page 1 is requested.
-        if (!isF && isVisibleToUser) {
+        if (!isFirst && isVisibleToUser) {
             index = 1;
             mPresenter.getRefreshData("" + index, "20", status);
             serviceOrderAdapter.replaceData(new ArrayList<MyServiceOrderListResponse.DataBean>());
@@ -245,7 +245,7 @@ public class ServiceOrderFragment extends BaseFragment<MyServiceOrderListPresent
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        isF = false;
+        isFirst = false;
         mPresenter.getRefreshData("" + index, "20", status);
         serviceOrderAdapter.replaceData(new ArrayList<MyServiceOrderListResponse.DataBean>());
         serviceOrderAdapter.setEmptyView(lodView);
