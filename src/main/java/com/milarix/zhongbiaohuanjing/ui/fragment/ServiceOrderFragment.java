@@ -307,13 +307,13 @@ public class ServiceOrderFragment extends BaseFragment<MyServiceOrderListPresent
      * removed on the UNCOMMIT list and set to SUCCESS elsewhere. Any other value or an unknown id
      * changes nothing.
      */
-    private void setOrderByid(String id,String st){
+    private void setOrderByid(String id,String type){
 
         for (int i=0;i<serviceOrderAdapter.getData().size();i++){
 
             if (serviceOrderAdapter.getData().get(i).getId().equals(id)){
 
-                if (st.equals("0")){
+                if (type.equals("0")){
 
                     if (status.equals("WAITING")){
 
@@ -328,7 +328,7 @@ public class ServiceOrderFragment extends BaseFragment<MyServiceOrderListPresent
 
                     }
 
-                }else if (st.equals("1")){
+                }else if (type.equals("1")){
 
                     if (status.equals("UNCOMMIT")){
 
