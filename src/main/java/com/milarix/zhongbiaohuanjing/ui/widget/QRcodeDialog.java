@@ -237,16 +237,16 @@ public class QRcodeDialog extends Dialog {
                                 // optString returns a nested object as its JSON text, so
                                 // re-parsing works whether data and code_data arrive as objects or
                                 // as JSON-encoded strings.
-                                JSONObject jsonObject1 = new JSONObject(jsonObject.optString("data"));
+                                JSONObject dataJson = new JSONObject(jsonObject.optString("data"));
 
-                                JSONObject jsonObject2 = new JSONObject(jsonObject1.optString("code_data"));
+                                JSONObject codeDataJson = new JSONObject(dataJson.optString("code_data"));
 
                                 // qrImg stays "" until this succeeds, so an early share passes "".
-                                qrImg=jsonObject2.optString("invite_code");
+                                qrImg=codeDataJson.optString("invite_code");
                                 GlideUtil.loadImg(context, qrImg, iv_qrcode);
 
-                                yqm=jsonObject2.optString("invite_number");
-                                tv_yqm.setText("邀请码："+jsonObject2.optString("invite_number"));
+                                yqm=codeDataJson.optString("invite_number");
+                                tv_yqm.setText("邀请码："+codeDataJson.optString("invite_number"));
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
