@@ -184,27 +184,27 @@ public class MyHomePageNewsFragment extends BaseFragment<MyPostListPresenter> im
     }
 
     @Override
-    public void onRefreshDataSuccess(BaseModel<PostListResponse> t) {
+    public void onRefreshDataSuccess(BaseModel<PostListResponse> response) {
         activityIsHave();
         onHideSkeleton();
         smartrefreshlayout.finishRefresh(true);
         // An empty first page clears the old rows and shows the empty view instead of leaving a
         // stale list.
-        if (ListUtil.isEmptyList(t.getData().getData())) {
+        if (ListUtil.isEmptyList(response.getData().getData())) {
             myHomePageNewsAdapter.replaceData(new ArrayList<PostListResponse.DataBean>());
             myHomePageNewsAdapter.setEmptyView(notDataView);
             return;
         }
-        myHomePageNewsAdapter.replaceData(t.getData().getData());
+        myHomePageNewsAdapter.replaceData(response.getData().getData());
     }
 
     @Override
-    public void onLoadMoreDataSuccess(BaseModel<PostListResponse> t) {
+    public void onLoadMoreDataSuccess(BaseModel<PostListResponse> response) {
         activityIsHave();
         smartrefreshlayout.finishLoadMore(true);
         // An empty page leaves the list as it is.
-        if (!ListUtil.isEmptyList(t.getData().getData())) {
-            myHomePageNewsAdapter.addData(t.getData().getData());
+        if (!ListUtil.isEmptyList(response.getData().getData())) {
+            myHomePageNewsAdapter.addData(response.getData().getData());
         }
     }
 
