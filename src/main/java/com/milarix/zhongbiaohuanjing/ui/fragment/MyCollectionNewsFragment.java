@@ -259,11 +259,11 @@ public class MyCollectionNewsFragment extends BaseFragment<MyCollectionPostListP
      * Sets is_likeable and moves the like count by one. For example, "12" becomes "13" on a like
      * and "11" on an unlike. Only the first matching row is touched.
      */
-    private void setZanById(String id, boolean Iszan) {
+    private void setZanById(String id, boolean isZan) {
         for (int i = 0; i < myCollectionNewsAdapter.getData().size(); i++) {
             if (myCollectionNewsAdapter.getData().get(i).getFavoriteable().getId().equals(id)) {
-                myCollectionNewsAdapter.getData().get(i).getFavoriteable().setIs_likeable(Iszan);
-                if (Iszan) {
+                myCollectionNewsAdapter.getData().get(i).getFavoriteable().setIs_likeable(isZan);
+                if (isZan) {
                     myCollectionNewsAdapter.getData().get(i).getFavoriteable().setLikes_count(String.valueOf(Integer.valueOf(myCollectionNewsAdapter.getData().get(i).getFavoriteable().getLikes_count()) + 1));
                 } else {
                     myCollectionNewsAdapter.getData().get(i).getFavoriteable().setLikes_count(String.valueOf(Integer.valueOf(myCollectionNewsAdapter.getData().get(i).getFavoriteable().getLikes_count()) - 1));

@@ -257,11 +257,11 @@ public class MyCollectionVideoFragment extends BaseFragment<MyCollectionPostList
      * Sets is_likeable and moves the like count by one. For example, "7" becomes "8" on a like and
      * "6" on an unlike. Only the first matching row is touched.
      */
-    private void setZanById(String id, boolean Iszan) {
+    private void setZanById(String id, boolean isZan) {
         for (int i = 0; i < myCollectionVideoAdapter.getData().size(); i++) {
             if (myCollectionVideoAdapter.getData().get(i).getFavoriteable().getId().equals(id)) {
-                myCollectionVideoAdapter.getData().get(i).getFavoriteable().setIs_likeable(Iszan);
-                if (Iszan) {
+                myCollectionVideoAdapter.getData().get(i).getFavoriteable().setIs_likeable(isZan);
+                if (isZan) {
                     myCollectionVideoAdapter.getData().get(i).getFavoriteable().setLikes_count(String.valueOf(Integer.valueOf(myCollectionVideoAdapter.getData().get(i).getFavoriteable().getLikes_count()) + 1));
                 } else {
                     myCollectionVideoAdapter.getData().get(i).getFavoriteable().setLikes_count(String.valueOf(Integer.valueOf(myCollectionVideoAdapter.getData().get(i).getFavoriteable().getLikes_count()) - 1));
