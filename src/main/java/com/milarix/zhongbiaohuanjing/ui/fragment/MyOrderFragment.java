@@ -77,7 +77,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderListPresenter> implemen
      * Stays true until onLazyInitView runs. setUserVisibleHint can be called before the adapter
      * exists, so it only reloads once this is false.
      */
-    private boolean isF = true;
+    private boolean isFirst = true;
     /**
      * Last visibility reported by setUserVisibleHint. A MyOrderEvent reloads the list only while
      * this tab is visible.
@@ -112,7 +112,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderListPresenter> implemen
         this.isVisible = isVisibleToUser;
         // Each time the tab becomes visible after lazy init, the list is cleared and the loading
         // view is shown while page 1 is fetched.
-        if (!isF && isVisibleToUser) {
+        if (!isFirst && isVisibleToUser) {
             index = 1;
             myOrderAdapter.replaceData(new ArrayList<MyGoodsOrderResponse.DataBean>());
             myOrderAdapter.setEmptyView(lodView);
@@ -128,10 +128,10 @@ public class MyOrderFragment extends BaseFragment<MyOrderListPresenter> implemen
             return;
         }
         if (event instanceof GoodsOrderEvent) {
-            GoodsOrderEvent event1 = (GoodsOrderEvent) event;
+            GoodsOrderEvent goodsOrderEvent = (GoodsOrderEvent) event;
             // The event's msg is the operation code that setOrderByid understands ("0", "1" or
             // "2").
-            setOrderByid(event1.getId(), event1.getMsg());
+            setOrderByid(goodsOrderEvent.getId(), goodsOrderEvent.getMsg());
         } else if (event instanceof MyOrderEvent) {
             activityIsHave();
             if (isVisible) {
@@ -147,7 +147,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderListPresenter> implemen
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
         // Cleared before the first fetch, so later visibility changes trigger reloads.
-        isF = false;
+        isFirst = false;
         mPresenter.getRefreshData("" + index, "20", status);
         myOrderAdapter.replaceData(new ArrayList<MyGoodsOrderResponse.DataBean>());
         myOrderAdapter.setEmptyView(lodView);
@@ -158,7 +158,7 @@ public class MyOrderFragment extends BaseFragment<MyOrderListPresenter> implemen
         status = getArguments().getString("status", "");
         // Registration is paired with the unregister in onDestroy. Registering a second time
         // without it would make EventBus throw.
-        EventBus.getDefault().register(MyOrderFragment.this);
+        EventBus.getDefault().register(this);
         smartrefreshlayout.setOnRefreshLoadMoreListener(this);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -474,6 +474,6 @@ public class MyOrderFragment extends BaseFragment<MyOrderListPresenter> implemen
     public void onDestroy() {
         super.onDestroy();
         // Balances the register call in initViews.
-        EventBus.getDefault().unregister(MyOrderFragment.this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -76,7 +76,7 @@ public class OptimizationFragment extends BaseFragment {
     ImageView iv_ddby;
     private Optimization_Goods_Adapter optimization_goods_adapter;
     private Optimization_Cp_Adapter optimization_cp_adapter;
-    private int        index = 1;
+    private int index = 1;
     private PreferredListResponse preferredListResponse;
     private String goodsId = "";
     private String preferred_id = "";
@@ -86,11 +86,11 @@ public class OptimizationFragment extends BaseFragment {
      * re-created. initViews reads it back with the same key.
      */
     public static OptimizationFragment newInstance(PreferredListResponse preferredListResponse) {
-        Bundle fragment = new Bundle();
-        fragment.putSerializable("data", preferredListResponse);
-        OptimizationFragment motionFragment = new OptimizationFragment();
-        motionFragment.setArguments(fragment);
-        return motionFragment;
+        Bundle args = new Bundle();
+        args.putSerializable("data", preferredListResponse);
+        OptimizationFragment fragment = new OptimizationFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
     @Override
     protected BasePresenter<PreferredListView> createPresenter() {
@@ -117,9 +117,9 @@ public class OptimizationFragment extends BaseFragment {
         // response.
         preferredListResponse = (PreferredListResponse) getArguments().getSerializable("data");
         //商品列表
-        LinearLayoutManager Manager1 = new LinearLayoutManager(mContext);
-        Manager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-        re_goods.setLayoutManager(Manager1);
+        LinearLayoutManager goodsManager = new LinearLayoutManager(mContext);
+        goodsManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        re_goods.setLayoutManager(goodsManager);
         // Horizontal strip of probe items. Tapping one opens HomeDynamicDetailActivity with type
         // "probe".
         optimization_goods_adapter = new Optimization_Goods_Adapter(mContext, R.layout.item_optimization_goods);
@@ -136,9 +136,9 @@ public class OptimizationFragment extends BaseFragment {
             }
         });
         //产品口碑分享
-        LinearLayoutManager Manager2 = new LinearLayoutManager(mContext);
-        Manager2.setOrientation(LinearLayoutManager.VERTICAL);
-        re_cp.setLayoutManager(Manager2);
+        LinearLayoutManager cpManager = new LinearLayoutManager(mContext);
+        cpManager.setOrientation(LinearLayoutManager.VERTICAL);
+        re_cp.setLayoutManager(cpManager);
         // The review list opens the same detail screen as the goods strip. The type string
         // ("reviews" versus "probe") is the only difference between the two taps.
         optimization_cp_adapter = new Optimization_Cp_Adapter(mContext, R.layout.item_optimization_cp);
