@@ -26,7 +26,7 @@ public class MyServiceOrderDetailPresenter extends BasePresenter<MyServiceOrderD
         addDisposable(ApiServer.Builder.getService().MyServiceOrderDetail(id,userId), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                ((MyServiceOrderDetailView) baseView).onGetDataSuccess(model);
+                baseView.onGetDataSuccess(model);
             }
 
             @Override
@@ -48,7 +48,7 @@ public class MyServiceOrderDetailPresenter extends BasePresenter<MyServiceOrderD
         addDisposable(ApiServer.Builder.getService().FwzDetail(id,shop_classify_id,category_id), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                ((MyServiceOrderDetailView) baseView).onGetStationDataSuccess(model);
+                baseView.onGetStationDataSuccess(model);
             }
 
             @Override
@@ -63,7 +63,7 @@ public class MyServiceOrderDetailPresenter extends BasePresenter<MyServiceOrderD
         addDisposable(ApiServer.Builder.getService().CancelServiceOrder(id), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                ((MyServiceOrderDetailView) baseView).onCancelOrderSuccess(model);
+                baseView.onCancelOrderSuccess(model);
             }
 
             @Override

@@ -23,7 +23,7 @@ public class MyServiceOrderListPresenter extends BasePresenter<MyServiceOrderLis
         addDisposable(ApiServer.Builder.getService().MyServiceOrderList(userId,page,page_size), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                ((MyServiceOrderListView) baseView).onRefreshDataSuccess(model);
+                baseView.onRefreshDataSuccess(model);
             }
 
             @Override
@@ -40,7 +40,7 @@ public class MyServiceOrderListPresenter extends BasePresenter<MyServiceOrderLis
         addDisposable(ApiServer.Builder.getService().MyServiceOrderList(userId,page,page_size), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                ((MyServiceOrderListView) baseView).onLoadMoreDataSuccess(model);
+                baseView.onLoadMoreDataSuccess(model);
             }
 
             @Override
@@ -59,7 +59,7 @@ public class MyServiceOrderListPresenter extends BasePresenter<MyServiceOrderLis
         addDisposable(ApiServer.Builder.getService().CancelServiceOrder(id), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                ((MyServiceOrderListView) baseView).onCancelOrderSuccess(model,id);
+                baseView.onCancelOrderSuccess(model,id);
             }
 
             @Override

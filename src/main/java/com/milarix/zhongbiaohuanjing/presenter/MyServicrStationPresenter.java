@@ -22,7 +22,7 @@ public class MyServicrStationPresenter extends BasePresenter<MyServiceStationVie
         addDisposable(ApiServer.Builder.getService().MyServiceStation(), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                ((MyServiceStationView) baseView).onGetMyServiceStationSuccess(model);
+                baseView.onGetMyServiceStationSuccess(model);
             }
 
             @Override

@@ -23,7 +23,7 @@ public class MySyListPresenter extends BasePresenter<MySyListView> {
         addDisposable(ApiServer.Builder.getService().MySyList(user_id,page), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                ((MySyListView) baseView).onRefreshDataSuccess(model);
+                baseView.onRefreshDataSuccess(model);
             }
 
             @Override
@@ -42,7 +42,7 @@ public class MySyListPresenter extends BasePresenter<MySyListView> {
         addDisposable(ApiServer.Builder.getService().MySyList(user_id,page), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                ((MySyListView) baseView).onLoadMoreDataSuccess(model);
+                baseView.onLoadMoreDataSuccess(model);
             }
 
             @Override

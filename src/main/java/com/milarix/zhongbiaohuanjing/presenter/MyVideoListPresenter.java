@@ -23,7 +23,7 @@ public class MyVideoListPresenter extends BasePresenter<MyVideoListView> {
         addDisposable(ApiServer.Builder.getService().MyVideoList(user_id,page), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                ((MyVideoListView) baseView).onRefreshDataSuccess(model);
+                baseView.onRefreshDataSuccess(model);
             }
 
             @Override
@@ -39,7 +39,7 @@ public class MyVideoListPresenter extends BasePresenter<MyVideoListView> {
         addDisposable(ApiServer.Builder.getService().MyVideoList(user_id,page), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                ((MyVideoListView) baseView).onLoadMoreDataSuccess(model);
+                baseView.onLoadMoreDataSuccess(model);
             }
 
             @Override
@@ -59,7 +59,7 @@ public class MyVideoListPresenter extends BasePresenter<MyVideoListView> {
         addDisposable(ApiServer.Builder.getService().VideoListByUid(uid,page,pageSize), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                ((MyVideoListView) baseView).onRefreshDataSuccess(model);
+                baseView.onRefreshDataSuccess(model);
             }
 
             @Override
@@ -79,7 +79,7 @@ public class MyVideoListPresenter extends BasePresenter<MyVideoListView> {
         addDisposable(ApiServer.Builder.getService().VideoListByUid(uid,page,pageSize), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                ((MyVideoListView) baseView).onLoadMoreDataSuccess(model);
+                baseView.onLoadMoreDataSuccess(model);
             }
 
             @Override

@@ -23,7 +23,7 @@ public class MyVipListPresenter extends BasePresenter<MyVipListView> {
         addDisposable(ApiServer.Builder.getService().MyVipList(user_id,page), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                ((MyVipListView) baseView).onRefreshDataSuccess(model);
+                baseView.onRefreshDataSuccess(model);
             }
 
             @Override
@@ -42,7 +42,7 @@ public class MyVipListPresenter extends BasePresenter<MyVipListView> {
         addDisposable(ApiServer.Builder.getService().MyVipList(user_id,page), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                ((MyVipListView) baseView).onLoadMoreDataSuccess(model);
+                baseView.onLoadMoreDataSuccess(model);
             }
 
             @Override

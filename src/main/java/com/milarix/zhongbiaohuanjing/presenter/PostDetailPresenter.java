@@ -30,7 +30,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView> {
         addDisposable(ApiServer.Builder.getService().PostDetail(id), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                ((PostDetailView) baseView).onGetDataSuccess(model);
+                baseView.onGetDataSuccess(model);
             }
 
             @Override
@@ -50,7 +50,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView> {
         addDisposable(ApiServer.Builder.getService().PostCommentList(multimedia_id,page,pageSize), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                ((PostDetailView) baseView).onGetCommentSuccess(model);
+                baseView.onGetCommentSuccess(model);
             }
 
             @Override
@@ -72,7 +72,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView> {
         addDisposable(ApiServer.Builder.getService().PostDoComment(params), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                ((PostDetailView) baseView).onDoCommentSuccess(model);
+                baseView.onDoCommentSuccess(model);
             }
 
             @Override
@@ -93,7 +93,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView> {
         addDisposable(ApiServer.Builder.getService().Gz(params), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                ((PostDetailView) baseView).onGzSuccess(model);
+                baseView.onGzSuccess(model);
             }
 
             @Override
@@ -109,7 +109,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView> {
         addDisposable(ApiServer.Builder.getService().Cancel_Gz(uid), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                ((PostDetailView) baseView).onCancelGzSuccess(model);
+                baseView.onCancelGzSuccess(model);
             }
 
             @Override
@@ -130,7 +130,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView> {
         addDisposable(ApiServer.Builder.getService().PostZan(params), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                ((PostDetailView) baseView).onZanSuccess(model);
+                baseView.onZanSuccess(model);
             }
 
             @Override
@@ -149,7 +149,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView> {
         addDisposable(ApiServer.Builder.getService().PostCancel_Zan(multimedia_id), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                ((PostDetailView) baseView).onCancelSuccess(model);
+                baseView.onCancelSuccess(model);
             }
 
             @Override
@@ -170,7 +170,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView> {
         addDisposable(ApiServer.Builder.getService().PostCollection(params), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                ((PostDetailView) baseView).onCollectionSuccess(model);
+                baseView.onCollectionSuccess(model);
             }
 
             @Override
@@ -186,7 +186,7 @@ public class PostDetailPresenter extends BasePresenter<PostDetailView> {
         addDisposable(ApiServer.Builder.getService().PostCancel_Collection(multimedia_id), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                ((PostDetailView) baseView).onCancelCollectionSuccess(model);
+                baseView.onCancelCollectionSuccess(model);
             }
 
             @Override

@@ -26,7 +26,7 @@ public class PostListPresenter extends BasePresenter<PostListView> {
         addDisposable(ApiServer.Builder.getService().RecommendPostList(user_id,page,page_size), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                ((PostListView) baseView).onRefreshDataSuccess(model);
+                baseView.onRefreshDataSuccess(model);
             }
 
             @Override
@@ -42,7 +42,7 @@ public class PostListPresenter extends BasePresenter<PostListView> {
         addDisposable(ApiServer.Builder.getService().RecommendPostList(user_id,page,page_size), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                ((PostListView) baseView).onLoadMoreDataSuccess(model);
+                baseView.onLoadMoreDataSuccess(model);
             }
 
             @Override
@@ -63,7 +63,7 @@ public class PostListPresenter extends BasePresenter<PostListView> {
         addDisposable(ApiServer.Builder.getService().Gz(params), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                ((PostListView) baseView).onGzSuccess(model,uid);
+                baseView.onGzSuccess(model,uid);
             }
 
             @Override
@@ -83,7 +83,7 @@ public class PostListPresenter extends BasePresenter<PostListView> {
         addDisposable(ApiServer.Builder.getService().Cancel_Gz(uid), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                ((PostListView) baseView).onCancelGzSuccess(model,uid);
+                baseView.onCancelGzSuccess(model,uid);
             }
 
             @Override
@@ -103,7 +103,7 @@ public class PostListPresenter extends BasePresenter<PostListView> {
         addDisposable(ApiServer.Builder.getService().PostZan(params), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                ((PostListView) baseView).onZanSuccess(model,multimedia_id);
+                baseView.onZanSuccess(model,multimedia_id);
             }
 
             @Override
@@ -123,7 +123,7 @@ public class PostListPresenter extends BasePresenter<PostListView> {
         addDisposable(ApiServer.Builder.getService().PostCancel_Zan(multimedia_id), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                ((PostListView) baseView).onCancelSuccess(model,multimedia_id);
+                baseView.onCancelSuccess(model,multimedia_id);
             }
 
             @Override

@@ -30,7 +30,7 @@ public class PostSavePresenter extends BasePresenter<PostSaveView> {
         addDisposable(ApiServer.Builder.getService().PostClass(), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                ((PostSaveView) baseView).onGetPostClassSuccess(model);
+                baseView.onGetPostClassSuccess(model);
             }
 
             @Override
@@ -54,7 +54,7 @@ public class PostSavePresenter extends BasePresenter<PostSaveView> {
         addDisposable(ApiServer.Builder.getService().PostSave(params), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                ((PostSaveView) baseView).onSavePostSuccess(model);
+                baseView.onSavePostSuccess(model);
             }
 
             @Override
@@ -74,7 +74,7 @@ public class PostSavePresenter extends BasePresenter<PostSaveView> {
         addDisposable(ApiServer.Builder.getService().UpImage(image), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                ((PostSaveView) baseView).onUpImageSuccess(model);
+                baseView.onUpImageSuccess(model);
             }
 
             @Override
