@@ -18,7 +18,7 @@ public interface GoodsPayView extends BaseView {
      */
     void onCreateGoodsOrderSuccess(BaseModel<CreateGoodsOrderResponse> data, String type);
 
-    void onGetAccretionListSuccess(BaseModel<AccretionListResponse> data, boolean tape);
+    void onGetAccretionListSuccess(BaseModel<AccretionListResponse> data, boolean isInit);
 
     void onGetMyInfoDataSuccess(BaseModel<MyInfoResponse> data);
 

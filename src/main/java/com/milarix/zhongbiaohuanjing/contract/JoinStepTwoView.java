@@ -6,7 +6,7 @@ import com.milarix.zhongbiaohuanjing.bean.UpImageResponse;
 
 public interface JoinStepTwoView extends BaseView {
     /**
-     * This is the same upload callback as in step three, with type and path returned.
+     * This is the same upload callback as in step three, but path comes back before type.
      */
-    void onUpImageSuccess(BaseModel<UpImageResponse> data, String type, String path);
+    void onUpImageSuccess(BaseModel<UpImageResponse> data, String path, String type);
 }

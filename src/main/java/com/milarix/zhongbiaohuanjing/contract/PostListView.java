@@ -9,14 +9,14 @@ import com.milarix.zhongbiaohuanjing.bean.PostListResponse;
 import com.milarix.zhongbiaohuanjing.bean.ZanResponse;
 
 /**
- * Action callbacks take an extra type string that the list callbacks lack, and it comes back
+ * Action callbacks take an extra id string that the list callbacks lack, and it comes back
  * alongside the result.
  */
 public interface PostListView extends BaseView{
-    void onZanSuccess(BaseModel<ZanResponse> response,String type);
-    void onCancelSuccess(BaseModel<CancelResponse> response,String type);
-    void onGzSuccess(BaseModel<GzResponse> response, String type);
-    void onCancelGzSuccess(BaseModel<CancelGzResponse> response, String type);
+    void onZanSuccess(BaseModel<ZanResponse> response,String id);
+    void onCancelSuccess(BaseModel<CancelResponse> response,String id);
+    void onGzSuccess(BaseModel<GzResponse> response, String id);
+    void onCancelGzSuccess(BaseModel<CancelGzResponse> response, String id);
     /**
      * Refresh and load-more share PostListResponse and are told apart only by which method fires.
      */

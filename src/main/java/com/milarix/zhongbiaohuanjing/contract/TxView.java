@@ -7,8 +7,8 @@ import com.milarix.zhongbiaohuanjing.bean.UpImageResponse;
 
 public interface TxView extends BaseView{
     /**
-     * Unlike the other image upload callbacks, this one also passes a type string back.
+     * Unlike the other image upload callbacks, this one also passes the picked image's path back.
      */
-    void onUpImageSuccess(BaseModel<UpImageResponse> response,String type);
+    void onUpImageSuccess(BaseModel<UpImageResponse> response,String path);
     void onApplyTxSuccess(BaseModel<TxResponse> response);
 }

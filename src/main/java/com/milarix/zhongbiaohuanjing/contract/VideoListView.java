@@ -9,13 +9,13 @@ import com.milarix.zhongbiaohuanjing.bean.VideoListResponse;
 import com.milarix.zhongbiaohuanjing.bean.ZanResponse;
 
 /**
- * Same shape as PostListView: action callbacks take a type string.
+ * Same shape as PostListView: action callbacks take an id string.
  */
 public interface VideoListView extends BaseView{
-    void onZanSuccess(BaseModel<ZanResponse> response,String type);
-    void onCancelSuccess(BaseModel<CancelResponse> response,String type);
-    void onGzSuccess(BaseModel<GzResponse> response, String type);
-    void onCancelGzSuccess(BaseModel<CancelGzResponse> response, String type);
+    void onZanSuccess(BaseModel<ZanResponse> response,String id);
+    void onCancelSuccess(BaseModel<CancelResponse> response,String id);
+    void onGzSuccess(BaseModel<GzResponse> response, String id);
+    void onCancelGzSuccess(BaseModel<CancelGzResponse> response, String id);
     /**
      * Refresh and load-more share VideoListResponse and are told apart only by which callback
      * fires.
