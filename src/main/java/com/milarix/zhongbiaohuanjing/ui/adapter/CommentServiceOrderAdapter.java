@@ -3,7 +3,6 @@ package com.milarix.zhongbiaohuanjing.ui.adapter;
 import android.content.Context;
 import android.support.annotation.LayoutRes;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,10 +25,10 @@ public class CommentServiceOrderAdapter extends BaseQuickAdapter<CommentServiceI
     protected void convert(BaseViewHolder helper, CommentServiceImgBean item) {
         // Only picked images get a visible delete button. The fixed tile hides it.
         if (item.isImg()) {
-            GlideUtil.loadBorderRadiusImg(context, item.getPsth(), (ImageView) helper.getView(R.id.iv_img), 10);
+            GlideUtil.loadBorderRadiusImg(context, item.getPsth(), helper.getView(R.id.iv_img), 10);
             helper.getView(R.id.iv_del).setVisibility(View.VISIBLE);
         } else {
-            GlideUtil.loadBorderRadiusImg(context, R.mipmap.fb_video_img_sctp, (ImageView) helper.getView(R.id.iv_img));
+            GlideUtil.loadBorderRadiusImg(context, R.mipmap.fb_video_img_sctp, helper.getView(R.id.iv_img));
             helper.getView(R.id.iv_del).setVisibility(View.GONE);
         }
         // Clicks are registered on every bind. The owning screen tells image and delete taps apart

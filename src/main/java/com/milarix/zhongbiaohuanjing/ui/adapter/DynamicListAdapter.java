@@ -2,7 +2,6 @@ package com.milarix.zhongbiaohuanjing.ui.adapter;
 
 import android.content.Context;
 import android.support.annotation.LayoutRes;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,9 +25,9 @@ public class DynamicListAdapter extends BaseQuickAdapter<DynamicListResponse.Dat
     protected void convert(BaseViewHolder helper, DynamicListResponse.DataBean item) {
         // Both branches call the loader, so every bind sets the image view.
         if (item.getCover() != null) {
-            GlideUtil.loadBorderRadiusImg(context, item.getCover().getFull_url(), (ImageView) helper.getView(R.id.iv_zyh_img), 10);
+            GlideUtil.loadBorderRadiusImg(context, item.getCover().getFull_url(), helper.getView(R.id.iv_zyh_img), 10);
         } else {
-            GlideUtil.loadBorderRadiusImg(context, "", (ImageView) helper.getView(R.id.iv_zyh_img), 10);
+            GlideUtil.loadBorderRadiusImg(context, "", helper.getView(R.id.iv_zyh_img), 10);
         }
         helper.setText(R.id.tv_zyh_title, item.getTitle());
         // The time comes from the nested article content and shows "未知" when that object is

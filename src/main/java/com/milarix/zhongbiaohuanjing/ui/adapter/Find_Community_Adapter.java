@@ -3,7 +3,6 @@ package com.milarix.zhongbiaohuanjing.ui.adapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.LayoutRes;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -34,14 +33,14 @@ public class Find_Community_Adapter extends BaseQuickAdapter<PostListResponse.Da
     protected void convert(BaseViewHolder helper, PostListResponse.DataBean item) {
         // A missing user still goes through the loader, so the avatar view is set on every bind.
         if (item.getUser() != null) {
-            GlideUtil.loadImg(context, item.getUser().getAvatar(), (ImageView) helper.getView(R.id.civ_head));
+            GlideUtil.loadImg(context, item.getUser().getAvatar(), helper.getView(R.id.civ_head));
         } else {
-            GlideUtil.loadImg(context, "", (ImageView) helper.getView(R.id.civ_head));
+            GlideUtil.loadImg(context, "", helper.getView(R.id.civ_head));
         }
         if (item.getCover() != null) {
-            GlideUtil.loadBorderRadiusImg(context, item.getCover().getFull_url(), (ImageView) helper.getView(R.id.iv_cover), 10);
+            GlideUtil.loadBorderRadiusImg(context, item.getCover().getFull_url(), helper.getView(R.id.iv_cover), 10);
         } else {
-            GlideUtil.loadBorderRadiusImg(context, "", (ImageView) helper.getView(R.id.iv_cover), 10);
+            GlideUtil.loadBorderRadiusImg(context, "", helper.getView(R.id.iv_cover), 10);
         }
         helper.setText(R.id.tv_look_num, item.getBrowsers_count())
                 .setText(R.id.tv_zan_num, item.getLikes_count())

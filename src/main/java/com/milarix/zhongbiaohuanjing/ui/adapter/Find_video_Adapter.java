@@ -52,14 +52,14 @@ public class Find_video_Adapter extends BaseQuickAdapter<VideoListResponse.DataB
         if (item.getUser() != null) {
             // When the user is missing, the loader is still called with an empty URL, so every
             // bind issues a new load for this view.
-            GlideUtil.loadImg(context, item.getUser().getAvatar(), (ImageView) helper.getView(R.id.civ_head));
+            GlideUtil.loadImg(context, item.getUser().getAvatar(), helper.getView(R.id.civ_head));
         } else {
-            GlideUtil.loadImg(context, "", (ImageView) helper.getView(R.id.civ_head));
+            GlideUtil.loadImg(context, "", helper.getView(R.id.civ_head));
         }
         if (item.getCover() != null) {
-            GlideUtil.loadBorderRadiusImg(context, item.getCover().getFull_url(), (ImageView) helper.getView(R.id.iv_cover), 10);
+            GlideUtil.loadBorderRadiusImg(context, item.getCover().getFull_url(), helper.getView(R.id.iv_cover), 10);
         } else {
-            GlideUtil.loadBorderRadiusImg(context, "", (ImageView) helper.getView(R.id.iv_cover), 10);
+            GlideUtil.loadBorderRadiusImg(context, "", helper.getView(R.id.iv_cover), 10);
         }
         if (item.getArticle_content() != null) {
             helper.setText(R.id.tv_last_time, DateUtil.times02(item.getArticle_content().getCreatetime()));
@@ -168,7 +168,7 @@ public class Find_video_Adapter extends BaseQuickAdapter<VideoListResponse.DataB
             @Override
             public void onClick(View view) {
                 //全屏模式：本行的播放器（字段 gsyVideoPlayer 指向最后绑定的行）
-                resolveFullBtn((StandardGSYVideoPlayer) helper.getView(R.id.video_item_player));
+                resolveFullBtn(helper.getView(R.id.video_item_player));
             }
         });
     }

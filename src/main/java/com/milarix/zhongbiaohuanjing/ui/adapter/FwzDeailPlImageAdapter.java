@@ -1,7 +1,6 @@
 package com.milarix.zhongbiaohuanjing.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,6 +21,6 @@ public class FwzDeailPlImageAdapter  extends BaseQuickAdapter<FwzDetailCommentRe
 
     @Override
     protected void convert(BaseViewHolder helper, FwzDetailCommentResponse.DataBean.ImagesBean item) {
-        GlideUtil.loadBorderRadiusImg(context, item.getFull_url(), (ImageView) helper.getView(R.id.iv_fwz_pl), 10);
+        GlideUtil.loadBorderRadiusImg(context, item.getFull_url(), helper.getView(R.id.iv_fwz_pl), 10);
     }
 }

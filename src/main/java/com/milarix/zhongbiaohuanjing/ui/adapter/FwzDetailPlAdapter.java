@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -42,7 +41,7 @@ public class FwzDetailPlAdapter extends BaseQuickAdapter<FwzDetailCommentRespons
         // Score and content are shown only when the comment has a user; otherwise the row shows 0
         // stars and "未知".
         if (item.getUser() != null) {
-            GlideUtil.loadImg(context, item.getUser().getAvatar(), (ImageView) helper.getView(R.id.civ_fwz_pl_head));
+            GlideUtil.loadImg(context, item.getUser().getAvatar(), helper.getView(R.id.civ_fwz_pl_head));
             helper.setText(R.id.tv_pl_nick, item.getUser().getNickname());
             //分数除以20换算为星级
             double b = Double.valueOf(item.getScore()).doubleValue();
@@ -53,7 +52,7 @@ public class FwzDetailPlAdapter extends BaseQuickAdapter<FwzDetailCommentRespons
             helper.setText(R.id.tv_fwz_star, star + "分");
             helper.setText(R.id.tv_pl_content, item.getMain_content());//评论内容
         } else {
-            GlideUtil.loadImg(context, "", (ImageView) helper.getView(R.id.civ_fwz_pl_head));
+            GlideUtil.loadImg(context, "", helper.getView(R.id.civ_fwz_pl_head));
             helper.setText(R.id.tv_pl_nick, "未知");
             mrb_star.setRating(0);//评分
             helper.setText(R.id.tv_fwz_star, 0 + "分");

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -38,9 +37,9 @@ public class FwzListAdapter extends BaseQuickAdapter<FwzListResponse.DataBean, B
   @Override
   protected void convert(BaseViewHolder helper, FwzListResponse.DataBean item) {
     if (item.getFacade() != null) {
-      GlideUtil.loadBorderRadiusImg(context, item.getFacade().getFull_url(), (ImageView) helper.getView(R.id.iv_fwz_cover), 10);
+      GlideUtil.loadBorderRadiusImg(context, item.getFacade().getFull_url(), helper.getView(R.id.iv_fwz_cover), 10);
     } else {
-      GlideUtil.loadBorderRadiusImg(context, "", (ImageView) helper.getView(R.id.iv_fwz_cover), 10);
+      GlideUtil.loadBorderRadiusImg(context, "", helper.getView(R.id.iv_fwz_cover), 10);
     }
     helper.setText(R.id.tv_fwz_name, item.getName())
             .setText(R.id.tv_fwz_distance, item.getDistance())

@@ -51,7 +51,7 @@ public class GoodsDetailUltraPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         //创建布局view
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(container.getContext()).inflate(R.layout.item_banner_child, null);
-        ImageView imageView = (ImageView) linearLayout.findViewById(R.id.iv_banner);
+        ImageView imageView = linearLayout.findViewById(R.id.iv_banner);
         GlideUtil.loadImg(context,list.get(position).getFull_url(),imageView);
         // The page must be in the container before it is returned; destroyItem removes the same
         // object.

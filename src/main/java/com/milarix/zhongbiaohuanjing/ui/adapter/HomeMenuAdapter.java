@@ -1,7 +1,6 @@
 package com.milarix.zhongbiaohuanjing.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,9 +21,9 @@ public class HomeMenuAdapter extends BaseQuickAdapter<HomeIndexResponse.GoodsCat
         // The entry named exactly "更多" uses the bundled home_icon_menu5 icon instead of its URL.
         // getName() must not be null here.
         if(item.getName().equals("更多")){
-          GlideUtil.loadImg(context,R.mipmap.home_icon_menu5,(ImageView)helper.getView(R.id.iv_menu_img));
+          GlideUtil.loadImg(context,R.mipmap.home_icon_menu5,helper.getView(R.id.iv_menu_img));
         }else{
-            GlideUtil.loadImg(context,item.getImage(),(ImageView) helper.getView(R.id.iv_menu_img));
+            GlideUtil.loadImg(context,item.getImage(),helper.getView(R.id.iv_menu_img));
         }
         helper.setText(R.id.tv_menu, item.getName());
     }

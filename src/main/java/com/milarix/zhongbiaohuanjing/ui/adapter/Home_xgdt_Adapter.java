@@ -1,7 +1,6 @@
 package com.milarix.zhongbiaohuanjing.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,9 +24,9 @@ public class Home_xgdt_Adapter  extends BaseQuickAdapter<HomeIndexResponse.Relat
         // Without a cover, the loader is still called with an empty URL, so each bind issues a
         // fresh load for this view.
         if (item.getCover() != null) {
-            GlideUtil.loadBorderRadiusImg(context, item.getCover().getFull_url(), (ImageView) helper.getView(R.id.iv_xgdt_img), 10);
+            GlideUtil.loadBorderRadiusImg(context, item.getCover().getFull_url(), helper.getView(R.id.iv_xgdt_img), 10);
         } else {
-            GlideUtil.loadBorderRadiusImg(context, "", (ImageView) helper.getView(R.id.iv_xgdt_img), 10);
+            GlideUtil.loadBorderRadiusImg(context, "", helper.getView(R.id.iv_xgdt_img), 10);
         }
         helper.setText(R.id.tv_xgdt_title, item.getTitle());
 

@@ -1,7 +1,6 @@
 package com.milarix.zhongbiaohuanjing.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,9 +26,9 @@ public class Home_zyh_Adapter extends BaseQuickAdapter<HomeIndexResponse.Meeting
         // A missing cover still triggers a load with an empty URL, so the recycled image view is
         // reloaded on every bind.
         if (item.getCover() != null) {
-            GlideUtil.loadBorderRadiusImg(context, item.getCover().getFull_url(), (ImageView) helper.getView(R.id.iv_zyh_img), 10);
+            GlideUtil.loadBorderRadiusImg(context, item.getCover().getFull_url(), helper.getView(R.id.iv_zyh_img), 10);
         } else {
-            GlideUtil.loadBorderRadiusImg(context, "", (ImageView) helper.getView(R.id.iv_zyh_img), 10);
+            GlideUtil.loadBorderRadiusImg(context, "", helper.getView(R.id.iv_zyh_img), 10);
         }
         helper.setText(R.id.tv_zyh_title, item.getTitle());
         // The time comes from the article content formatted by times03; "未知" is shown when there

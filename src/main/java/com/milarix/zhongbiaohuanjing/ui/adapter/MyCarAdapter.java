@@ -1,7 +1,6 @@
 package com.milarix.zhongbiaohuanjing.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,9 +22,9 @@ public class MyCarAdapter extends BaseQuickAdapter<MyCarSearchResponse, BaseView
         // Both branches load into iv_car_cover, so a recycled row is always rebound rather than
         // keeping the previous car's image.
         if (item.getImage() != null) {
-            GlideUtil.loadBorderRadiusImg(context, item.getImage().getFull_url(), (ImageView) holder.getView(R.id.iv_car_cover), 10);
+            GlideUtil.loadBorderRadiusImg(context, item.getImage().getFull_url(), holder.getView(R.id.iv_car_cover), 10);
         } else {
-            GlideUtil.loadBorderRadiusImg(context, "", (ImageView) holder.getView(R.id.iv_car_cover), 10);
+            GlideUtil.loadBorderRadiusImg(context, "", holder.getView(R.id.iv_car_cover), 10);
         }
         holder.setText(R.id.tv_cph, item.getPlat_no())
                 .setText(R.id.tv_cjh, item.getFrame_no());

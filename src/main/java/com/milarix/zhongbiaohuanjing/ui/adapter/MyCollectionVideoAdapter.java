@@ -2,7 +2,6 @@ package com.milarix.zhongbiaohuanjing.ui.adapter;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -34,17 +33,17 @@ public class MyCollectionVideoAdapter extends BaseQuickAdapter<MyCollectionRespo
         tv_zan_num = holder.getView(R.id.tv_zan_num);
         if (item.getFavoriteable() != null) {
             if (item.getFavoriteable().getUser() != null) {
-                GlideUtil.loadImg(context, item.getFavoriteable().getUser().getAvatar(), (ImageView) holder.getView(R.id.civ_head));
+                GlideUtil.loadImg(context, item.getFavoriteable().getUser().getAvatar(), holder.getView(R.id.civ_head));
                 holder.setText(R.id.tv_nick, item.getFavoriteable().getUser().getNickname());
             } else {
-                GlideUtil.loadImg(context, "", (ImageView) holder.getView(R.id.civ_head));
+                GlideUtil.loadImg(context, "", holder.getView(R.id.civ_head));
                 holder.setText(R.id.tv_nick, "未知");
             }
 
             if (item.getFavoriteable().getCover() != null) {
-                GlideUtil.loadBorderRadiusImg(context, item.getFavoriteable().getCover().getFull_url(), (ImageView) holder.getView(R.id.iv_cover), 10);
+                GlideUtil.loadBorderRadiusImg(context, item.getFavoriteable().getCover().getFull_url(), holder.getView(R.id.iv_cover), 10);
             } else {
-                GlideUtil.loadBorderRadiusImg(context, "", (ImageView) holder.getView(R.id.iv_cover), 10);
+                GlideUtil.loadBorderRadiusImg(context, "", holder.getView(R.id.iv_cover), 10);
             }
 
             if (item.getFavoriteable().isIs_likeable()) {
@@ -77,8 +76,8 @@ public class MyCollectionVideoAdapter extends BaseQuickAdapter<MyCollectionRespo
                     .setText(R.id.tv_zan_num, "0")
                     .setText(R.id.tv_pl_num, "0")
                     .setText(R.id.tv_nick, "未知");
-            GlideUtil.loadImg(context, "", (ImageView) holder.getView(R.id.civ_head));
-            GlideUtil.loadBorderRadiusImg(context, "", (ImageView) holder.getView(R.id.iv_cover), 10);
+            GlideUtil.loadImg(context, "", holder.getView(R.id.civ_head));
+            GlideUtil.loadBorderRadiusImg(context, "", holder.getView(R.id.iv_cover), 10);
         }
         // Each branch sets background, color and label together, so recycled buttons show one
         // consistent state.

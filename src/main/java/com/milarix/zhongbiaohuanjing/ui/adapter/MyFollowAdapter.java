@@ -1,7 +1,6 @@
 package com.milarix.zhongbiaohuanjing.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,10 +21,10 @@ public class MyFollowAdapter extends BaseQuickAdapter<MyFollowResponse.DataBean,
         // A missing user still loads the avatar view and shows 未知, so the name on a recycled row
         // is always replaced.
         if(item.getUser() != null){
-            GlideUtil.loadImg(context, item.getUser().getAvatar(), (ImageView) holder.getView(R.id.civ_vip_head));
+            GlideUtil.loadImg(context, item.getUser().getAvatar(), holder.getView(R.id.civ_vip_head));
             holder.setText(R.id.tv_vip_nick, item.getUser().getNickname());
         }else{
-            GlideUtil.loadImg(context, "", (ImageView) holder.getView(R.id.civ_vip_head));
+            GlideUtil.loadImg(context, "", holder.getView(R.id.civ_vip_head));
             holder.setText(R.id.tv_vip_nick,"未知");
         }
 

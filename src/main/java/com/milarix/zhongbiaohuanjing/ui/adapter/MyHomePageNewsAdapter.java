@@ -3,7 +3,6 @@ package com.milarix.zhongbiaohuanjing.ui.adapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -29,15 +28,15 @@ public class MyHomePageNewsAdapter extends BaseQuickAdapter<PostListResponse.Dat
         // The user is checked twice, here for the avatar and below for the nickname, and each
         // falls back when it is null.
         if (item.getUser() != null) {
-            GlideUtil.loadImg(context, item.getUser().getAvatar(), (ImageView) helper.getView(R.id.civ_head));
+            GlideUtil.loadImg(context, item.getUser().getAvatar(), helper.getView(R.id.civ_head));
         } else {
-            GlideUtil.loadImg(context, "", (ImageView) helper.getView(R.id.civ_head));
+            GlideUtil.loadImg(context, "", helper.getView(R.id.civ_head));
         }
 
         if (item.getCover() != null) {
-            GlideUtil.loadBorderRadiusImg(context, item.getCover().getFull_url(), (ImageView) helper.getView(R.id.iv_cover), 10);
+            GlideUtil.loadBorderRadiusImg(context, item.getCover().getFull_url(), helper.getView(R.id.iv_cover), 10);
         } else {
-            GlideUtil.loadBorderRadiusImg(context, "", (ImageView) helper.getView(R.id.iv_cover), 10);
+            GlideUtil.loadBorderRadiusImg(context, "", helper.getView(R.id.iv_cover), 10);
         }
         // Counters and title are bound straight from the item with no null fallback.
         helper.setText(R.id.tv_last_time, DateUtil.times02(item.getCreatetime()))

@@ -3,7 +3,6 @@ package com.milarix.zhongbiaohuanjing.ui.adapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,15 +27,15 @@ public class MyHomePageVideoAdapter extends BaseQuickAdapter<VideoListResponse.D
         // The avatar and nickname both depend on the user and fall back independently when it is
         // null.
         if (item.getUser() != null) {
-            GlideUtil.loadImg(context, item.getUser().getAvatar(), (ImageView) helper.getView(R.id.civ_head));
+            GlideUtil.loadImg(context, item.getUser().getAvatar(), helper.getView(R.id.civ_head));
         } else {
-            GlideUtil.loadImg(context, "", (ImageView) helper.getView(R.id.civ_head));
+            GlideUtil.loadImg(context, "", helper.getView(R.id.civ_head));
         }
 
         if (item.getCover() != null) {
-            GlideUtil.loadBorderRadiusImg(context, item.getCover().getFull_url(), (ImageView) helper.getView(R.id.iv_cover), 10);
+            GlideUtil.loadBorderRadiusImg(context, item.getCover().getFull_url(), helper.getView(R.id.iv_cover), 10);
         } else {
-            GlideUtil.loadBorderRadiusImg(context, "", (ImageView) helper.getView(R.id.iv_cover), 10);
+            GlideUtil.loadBorderRadiusImg(context, "", helper.getView(R.id.iv_cover), 10);
         }
 
         // The time comes from the article content; when that is null, the row shows 未知 instead.

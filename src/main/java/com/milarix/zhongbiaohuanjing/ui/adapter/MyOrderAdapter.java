@@ -2,7 +2,6 @@ package com.milarix.zhongbiaohuanjing.ui.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -41,9 +40,9 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyGoodsOrderResponse.DataBe
         if (!ListUtil.isEmptyList(item.getOrder_items())) {
             if (item.getOrder_items().get(0).getGoods() != null) {
                 if (item.getOrder_items().get(0).getGoods().getCover() != null) {
-                    GlideUtil.loadBorderRadiusImg(context, item.getOrder_items().get(0).getGoods().getCover().getFull_url(), (ImageView) helper.getView(R.id.iv_goods_cover), 10);
+                    GlideUtil.loadBorderRadiusImg(context, item.getOrder_items().get(0).getGoods().getCover().getFull_url(), helper.getView(R.id.iv_goods_cover), 10);
                 } else {
-                    GlideUtil.loadBorderRadiusImg(context, "", (ImageView) helper.getView(R.id.iv_goods_cover), 10);
+                    GlideUtil.loadBorderRadiusImg(context, "", helper.getView(R.id.iv_goods_cover), 10);
                 }
                 helper.setText(R.id.tv_goods_name, item.getOrder_items().get(0).getGoods().getName());
                 // Only the exact string "0" hides the price. INVISIBLE still keeps the view's
@@ -58,7 +57,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyGoodsOrderResponse.DataBe
                 }
                 helper.setText(R.id.tv_goods_deposit, "定金：￥" + CalculateUtils.changeF2Y(item.getOrder_items().get(0).getGoods().getDeposit()));
             } else {
-                GlideUtil.loadBorderRadiusImg(context, "", (ImageView) helper.getView(R.id.iv_goods_cover), 10);
+                GlideUtil.loadBorderRadiusImg(context, "", helper.getView(R.id.iv_goods_cover), 10);
                 helper.setText(R.id.tv_goods_name, "未知");
                 helper.setText(R.id.tv_goods_price, "售价：￥未知");
                 helper.setText(R.id.tv_goods_deposit, "定金：￥未知");
@@ -67,7 +66,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyGoodsOrderResponse.DataBe
             helper.setText(R.id.tv_goods_num, "x" + item.getOrder_items().get(0).getCount());
         } else {
             // An empty URL is still passed, so every bind issues a load for the cover view.
-            GlideUtil.loadBorderRadiusImg(context, "", (ImageView) helper.getView(R.id.iv_goods_cover), 10);
+            GlideUtil.loadBorderRadiusImg(context, "", helper.getView(R.id.iv_goods_cover), 10);
             helper.setText(R.id.tv_goods_name, "未知");
             helper.setText(R.id.tv_goods_price, "售价：￥未知");
             helper.setText(R.id.tv_goods_deposit, "定金：￥未知");

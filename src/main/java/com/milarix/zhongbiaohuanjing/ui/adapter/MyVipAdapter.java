@@ -1,7 +1,6 @@
 package com.milarix.zhongbiaohuanjing.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,10 +24,10 @@ public class MyVipAdapter extends BaseQuickAdapter<MyVipResponse.DataBean, BaseV
     @Override
     protected void convert(BaseViewHolder helper, MyVipResponse.DataBean item) {
         if (item.getUser() != null) {
-            GlideUtil.loadImg(context,item.getUser().getAvatar(),(ImageView) helper.getView(R.id.civ_vip_head));
+            GlideUtil.loadImg(context,item.getUser().getAvatar(),helper.getView(R.id.civ_vip_head));
             helper.setText(R.id.tv_vip_nick,item.getUser().getNickname());
         } else {
-            GlideUtil.loadImg(context,"",(ImageView) helper.getView(R.id.civ_vip_head));
+            GlideUtil.loadImg(context,"",helper.getView(R.id.civ_vip_head));
             helper.setText(R.id.tv_vip_nick,"未知");
         }
         helper.setText(R.id.tv_cj_num,"成交"+item.getOrder_count()+"单");

@@ -1,7 +1,6 @@
 package com.milarix.zhongbiaohuanjing.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,9 +29,9 @@ public class Optimization_Cp_Adapter extends BaseQuickAdapter<PreferredListRespo
     @Override
     protected void convert(BaseViewHolder helper, PreferredListResponse.ReviewsBean item) {
         if (item.getCover() != null) {
-            GlideUtil.loadBorderRadiusImg(context, item.getCover().getFull_url(), (ImageView) helper.getView(R.id.iv_cp), 10);
+            GlideUtil.loadBorderRadiusImg(context, item.getCover().getFull_url(), helper.getView(R.id.iv_cp), 10);
         } else {
-            GlideUtil.loadBorderRadiusImg(context, "", (ImageView) helper.getView(R.id.iv_cp), 10);
+            GlideUtil.loadBorderRadiusImg(context, "", helper.getView(R.id.iv_cp), 10);
         }
         // The title is set on every bind, whether or not the cover or article content exist.
         helper.setText(R.id.tv_cp_title, item.getTitle());

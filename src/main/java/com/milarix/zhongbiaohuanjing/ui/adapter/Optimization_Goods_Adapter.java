@@ -1,7 +1,6 @@
 package com.milarix.zhongbiaohuanjing.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,9 +29,9 @@ public class Optimization_Goods_Adapter extends BaseQuickAdapter<PreferredListRe
     protected void convert(BaseViewHolder helper, PreferredListResponse.ProbeBean item) {
 
         if (item.getCover() != null) {
-            GlideUtil.loadBorderRadiusImg(context, item.getCover().getFull_url(), (ImageView) helper.getView(R.id.iv_goods), 10);
+            GlideUtil.loadBorderRadiusImg(context, item.getCover().getFull_url(), helper.getView(R.id.iv_goods), 10);
         } else {
-            GlideUtil.loadBorderRadiusImg(context, "", (ImageView) helper.getView(R.id.iv_goods), 10);
+            GlideUtil.loadBorderRadiusImg(context, "", helper.getView(R.id.iv_goods), 10);
         }
         helper.setText(R.id.tv_goods_name, item.getTitle());
     }

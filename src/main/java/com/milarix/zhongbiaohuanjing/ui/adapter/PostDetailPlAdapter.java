@@ -1,7 +1,6 @@
 package com.milarix.zhongbiaohuanjing.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -33,10 +32,10 @@ public class PostDetailPlAdapter extends BaseQuickAdapter<DoCommentResponse, Bas
     protected void convert(BaseViewHolder helper, DoCommentResponse item) {
 
         if (item.getUser()!=null) {
-            GlideUtil.loadImg(context,item.getUser().getAvatar(),(ImageView) helper.getView(R.id.civ_post_pl_head));
+            GlideUtil.loadImg(context,item.getUser().getAvatar(),helper.getView(R.id.civ_post_pl_head));
             helper.setText(R.id.tv_pl_nick,item.getUser().getNickname());
         } else {
-            GlideUtil.loadImg(context,"",(ImageView) helper.getView(R.id.civ_post_pl_head));
+            GlideUtil.loadImg(context,"",helper.getView(R.id.civ_post_pl_head));
             helper.setText(R.id.tv_pl_nick,"未知");
         }
 

@@ -2,7 +2,6 @@ package com.milarix.zhongbiaohuanjing.ui.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -32,9 +31,9 @@ public class ProductCenterGoodsAdapter extends BaseQuickAdapter<GoodsListRespons
     protected void convert(BaseViewHolder helper, GoodsListResponse.DataBean item) {
 
         if (item.getCover() != null) {
-            GlideUtil.loadBorderRadiusImg(context, item.getCover().getFull_url(), (ImageView) helper.getView(R.id.iv_goods), 10);
+            GlideUtil.loadBorderRadiusImg(context, item.getCover().getFull_url(), helper.getView(R.id.iv_goods), 10);
         } else {
-            GlideUtil.loadBorderRadiusImg(context, "", (ImageView) helper.getView(R.id.iv_goods), 10);
+            GlideUtil.loadBorderRadiusImg(context, "", helper.getView(R.id.iv_goods), 10);
         }
         // The price text is always set, then hidden only when selling_price is exactly "0".
         helper.setText(R.id.tv_goods_name, item.getName())

@@ -2,7 +2,6 @@ package com.milarix.zhongbiaohuanjing.ui.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,7 +28,7 @@ public class ProductCenterMenuAdapter extends BaseQuickAdapter<HomeIndexResponse
      */
     @Override
     protected void convert(BaseViewHolder helper, HomeIndexResponse.GoodsCategoryBean item) {
-        GlideUtil.loadImg(context,item.getImage(), (ImageView) helper.getView(R.id.iv_menu_img));
+        GlideUtil.loadImg(context,item.getImage(), helper.getView(R.id.iv_menu_img));
         helper.setText(R.id.tv_menu,item.getName());
         if (item.isClick()) {
             helper.getView(R.id.iv_line).setVisibility(View.VISIBLE);

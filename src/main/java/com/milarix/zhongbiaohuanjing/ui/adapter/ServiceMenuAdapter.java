@@ -2,7 +2,6 @@ package com.milarix.zhongbiaohuanjing.ui.adapter;
 
 import android.content.Context;
 import android.support.annotation.LayoutRes;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,7 +23,7 @@ public class ServiceMenuAdapter extends BaseQuickAdapter<HomeMenu, BaseViewHolde
 
     protected void convert(BaseViewHolder viewHolder, HomeMenu item) {
 
-        GlideUtil.loadImg(context, item.getImage(), (ImageView) viewHolder.getView(R.id.iv_menu_img));
+        GlideUtil.loadImg(context, item.getImage(), viewHolder.getView(R.id.iv_menu_img));
         viewHolder.setText(R.id.tv_menu, item.getName());
     }
 

@@ -52,7 +52,7 @@ public class UltraPagerAdapter extends PagerAdapter {
         // Inflated without a parent. The layout is attached by addView below, and this same view
         // is returned as the page key that isViewFromObject compares.
         LinearLayout layout = (LinearLayout) LayoutInflater.from(container.getContext()).inflate(R.layout.item_banner_child, null);
-        ImageView iv_banner = (ImageView) layout.findViewById(R.id.iv_banner);
+        ImageView iv_banner = layout.findViewById(R.id.iv_banner);
 
         if (list.get(position).getCover() != null){
 

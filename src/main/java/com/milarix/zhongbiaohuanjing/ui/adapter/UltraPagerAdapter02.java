@@ -47,7 +47,7 @@ public class UltraPagerAdapter02 extends PagerAdapter {
         // Inflated without a parent and attached below. The returned layout is the page key
         // checked by isViewFromObject.
         LinearLayout layout = (LinearLayout) LayoutInflater.from(container.getContext()).inflate(R.layout.item_banner_child, null);
-        ImageView iv_banner = (ImageView) layout.findViewById(R.id.iv_banner);
+        ImageView iv_banner = layout.findViewById(R.id.iv_banner);
         GlideUtil.loadBorderRadiusImg(context, list.get(position).intValue(), iv_banner,10);
         container.addView(layout);
         return layout;

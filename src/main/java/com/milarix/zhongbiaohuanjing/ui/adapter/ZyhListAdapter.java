@@ -2,7 +2,6 @@ package com.milarix.zhongbiaohuanjing.ui.adapter;
 
 import android.content.Context;
 import android.support.annotation.LayoutRes;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -28,11 +27,11 @@ public class ZyhListAdapter extends BaseQuickAdapter<ZyhListResponse.DataBean, B
         // The loader is called even without a cover, so the image view is rebound on every bind.
         if (item.getCover() != null){
 
-            GlideUtil.loadBorderRadiusImg(context, item.getCover().getFull_url(), (ImageView) viewHolder.getView(R.id.iv_zyh_img),10);
+            GlideUtil.loadBorderRadiusImg(context, item.getCover().getFull_url(), viewHolder.getView(R.id.iv_zyh_img),10);
 
         }else {
 
-            GlideUtil.loadBorderRadiusImg(context, "", (ImageView) viewHolder.getView(R.id.iv_zyh_img),10);
+            GlideUtil.loadBorderRadiusImg(context, "", viewHolder.getView(R.id.iv_zyh_img),10);
 
         }
 
