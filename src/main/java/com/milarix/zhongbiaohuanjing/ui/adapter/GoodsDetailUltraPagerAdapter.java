@@ -37,9 +37,9 @@ public class GoodsDetailUltraPagerAdapter extends PagerAdapter {
 
     //判断视图是否与该对象对应
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the page view itself as the key, so identity is enough.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override
