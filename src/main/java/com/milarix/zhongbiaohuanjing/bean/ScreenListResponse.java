@@ -2,6 +2,7 @@ package com.milarix.zhongbiaohuanjing.bean;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.milarix.zhongbiaohuanjing.ui.adapter.ExpandableItemAdapter;
 
 import java.util.List;
 
@@ -29,10 +30,10 @@ public class ScreenListResponse extends AbstractExpandableItem<ScreenResponse> i
     }
 
     /**
-     * 一级条目，与 ExpandableItemAdapter.TYPE_LEVEL_0 一致
+     * 一级条目
      */
     @Override
     public int getItemType() {
-        return 0;
+        return ExpandableItemAdapter.TYPE_LEVEL_0;
     }
 }

@@ -1,6 +1,7 @@
 package com.milarix.zhongbiaohuanjing.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.milarix.zhongbiaohuanjing.ui.adapter.ExpandableItemAdapter;
 
 /**
  * 筛选项；is_have 为 "1" 时可选，click 为本地选中状态
@@ -32,10 +33,10 @@ public class ScreenResponse implements MultiItemEntity {
     }
 
     /**
-     * 二级条目，与 ExpandableItemAdapter.TYPE_LEVEL_1 一致
+     * 二级条目
      */
     @Override
     public int getItemType() {
-        return 1;
+        return ExpandableItemAdapter.TYPE_LEVEL_1;
     }
 }
