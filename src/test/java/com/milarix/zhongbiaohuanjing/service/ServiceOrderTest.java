@@ -16,6 +16,7 @@ import com.milarix.zhongbiaohuanjing.utils.DateUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -121,7 +122,8 @@ public class ServiceOrderTest extends ServiceTestCase {
         RecyclerView imgs = a.findViewById(R.id.rv_img);
         click(imgs.getChildAt(0).findViewById(R.id.iv_img));
         pick(a, "a.png", "b.png");
-        waitUntil("two uploads", () -> count("uploads") == 2 && imgs.getChildCount() == 3);
+        waitUntil("two uploads", () -> count("uploads") == 2 && imgs.getChildCount() == 3
+                && !ShadowDialog.getLatestDialog().isShowing());   // the screen has the answer's ids
         click(imgs.getChildAt(0).findViewById(R.id.iv_del));   // a.png is taken off before sending
         ((MaterialRatingBar) a.findViewById(R.id.mrb_fw_star)).setRating(4);
         type(a, R.id.et_pl_content, "修得很快");
