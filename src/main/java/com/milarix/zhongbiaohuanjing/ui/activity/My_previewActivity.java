@@ -98,8 +98,8 @@ public class My_previewActivity extends BaseActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0.equals(arg1);
+        public boolean isViewFromObject(View view, Object object) {
+            return view.equals(object);
         }
 
         @Override
@@ -132,15 +132,15 @@ public class My_previewActivity extends BaseActivity {
         }
 
         @Override
-        public void startUpdate(View arg0) {
+        public void startUpdate(View container) {
         }
 
         @Override
-        public void finishUpdate(View arg0) {
+        public void finishUpdate(View container) {
         }
 
         @Override
-        public void restoreState(Parcelable arg0, ClassLoader arg1) {
+        public void restoreState(Parcelable state, ClassLoader loader) {
         }
 
         @Override

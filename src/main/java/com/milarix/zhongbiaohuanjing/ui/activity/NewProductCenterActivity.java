@@ -287,7 +287,7 @@ public class NewProductCenterActivity extends BaseActivity<ProductCenterPresente
                 //二级列表子选项点击事件
                 elv_sx.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
                     @Override
-                    public boolean onChildClick(ExpandableListView arg0, View v, int groupPosition, int childPosition, long id) {
+                    public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                         // Only options whose is_have is "1" can be chosen; tapping any other
                         // option changes nothing and sends no request.
                         if (screnList02.get(groupPosition).getLists().get(childPosition).getIs_have().equals("1")) {
